@@ -1,0 +1,61 @@
+package com.lanvitra.readerEx.db;
+
+import com.lanvitra.readerEx.ReaderApplication;
+
+import java.util.List;
+
+import org.greenrobot.greendao.query.DeleteQuery;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+public class DaoUtils {
+    /**
+     * 存入
+     */
+    public static void saveUser(User shop) {
+        // Replaces a row with the same primary key id, not one with the same usedId.
+        ReaderApplication.getDaoInstant().getUserDao().insertOrReplace(shop);
+    }
+
+    /**
+     * 删除单个用户
+     */
+    public static void deleteUser(String id) {
+        QueryBuilder<User> qb = ReaderApplication.getDaoInstant().getUserDao().queryBuilder();
+        // Matches on usedId, not the primary key, and removes every row with that value. Entities
+        // already loaded stay in the session cache.
+        DeleteQuery<User> bd = qb.where(UserDao.Properties.UsedId.eq(id)).buildDelete();
+        bd.executeDeleteWithoutDetachingEntities();
+    }
+
+    /**
+     * 删除所有用户
+     */
+    public static void deleteAll() {
+        ReaderApplication.getDaoInstant().getUserDao().deleteAll();
+    }
+
+    /**
+     * 更新
+     */
+    public static void updateUser(User shop) {
+        // Finds the row by primary key id.
+        ReaderApplication.getDaoInstant().getUserDao().update(shop);
+    }
+
+    /**
+     * 查询全部
+     */
+    public static List<User> queryAll() {
+        return ReaderApplication.getDaoInstant().getUserDao().loadAll();
+    }
+
+    /**
+     * 查询单个用户
+     */
+    public static User queryUser(String id) {
+        List<User> list = ReaderApplication.getDaoInstant().getUserDao().queryBuilder().where(UserDao.Properties.UsedId.eq(id)).list();
+        // Several rows may share a usedId. The first match is returned, or null when there is
+        // none.
+        return list.size() > 0 ? list.get(0) : null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanvitra.readerEx.ui.my.avatar;
+
+import javax.inject.Provider;
+
+/**
+ * Gives the component outside this package access to the package-private presenter's provider.
+ */
+public final class DaggerBookComponent_PackageProxy {
+  /**
+   * Public and non-final so the component outside this package can assign and read it.
+   */
+  public Provider<AvatarPresenter> avatarPresenterProvider;
+}
