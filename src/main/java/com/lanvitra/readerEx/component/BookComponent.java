@@ -1,11 +1,8 @@
 package com.lanvitra.readerEx.component;
 
-import com.lanvitra.readerEx.ui.activity.BookSourceActivity;
-import com.lanvitra.readerEx.ui.activity.BooksByTagActivity;
 import com.lanvitra.readerEx.ui.activity.LueBookDetailActivity;
 import com.lanvitra.readerEx.ui.activity.LueReadActivity;
 import com.lanvitra.readerEx.ui.activity.NewBookActivity;
-import com.lanvitra.readerEx.ui.activity.SearchActivity;
 import com.lanvitra.readerEx.ui.activity.SearchActivity2;
 import com.lanvitra.readerEx.ui.activity.SearchByAuthorActivity;
 import com.lanvitra.readerEx.ui.activity.SplashActivity;
@@ -17,8 +14,6 @@ import com.lanvitra.readerEx.ui.classification.ClassificationActivity2;
 import com.lanvitra.readerEx.ui.comments.MoreCommentsActivity;
 import com.lanvitra.readerEx.ui.comments.details.CommentDetailsActivity;
 import com.lanvitra.readerEx.ui.fragment.BookCityFragment;
-import com.lanvitra.readerEx.ui.fragment.BookDetailDiscussionFragment;
-import com.lanvitra.readerEx.ui.fragment.BookDetailReviewFragment;
 import com.lanvitra.readerEx.ui.fragment.MyFragment;
 import com.lanvitra.readerEx.ui.fragment.SearchFragment;
 import com.lanvitra.readerEx.ui.generalrecord.GeneralRecordActivity;
@@ -52,12 +47,6 @@ public interface BookComponent {
      */
     GeneralRecordFragment inject(GeneralRecordFragment fragment);
 
-    BookSourceActivity inject(BookSourceActivity activity);
-
-    BookDetailDiscussionFragment inject(BookDetailDiscussionFragment fragment);
-
-    BookDetailReviewFragment inject(BookDetailReviewFragment fragment);
-
     MoreCommentsActivity inject(MoreCommentsActivity activity);
 
     CommentDetailsActivity inject(CommentDetailsActivity activity);
@@ -74,11 +63,7 @@ public interface BookComponent {
 
     LueReadActivity inject(LueReadActivity fragment);
 
-    BooksByTagActivity inject(BooksByTagActivity fragment);
-
     SearchFragment inject(SearchFragment fragment);
-
-    SearchActivity inject(SearchActivity activity);
 
     SearchActivity2 inject(SearchActivity2 activity);
 

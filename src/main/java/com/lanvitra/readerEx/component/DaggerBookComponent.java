@@ -3,24 +3,14 @@ package com.lanvitra.readerEx.component;
 import android.content.Context;
 
 import com.lanvitra.readerEx.api.BookApi;
-import com.lanvitra.readerEx.base.BaseRVFragment;
-import com.lanvitra.readerEx.base.BaseRVFragment_MembersInjector;
-import com.lanvitra.readerEx.bean.DiscussionList;
-import com.lanvitra.readerEx.bean.HotReview;
-import com.lanvitra.readerEx.ui.activity.BookSourceActivity;
-import com.lanvitra.readerEx.ui.activity.BookSourceActivity_MembersInjector;
-import com.lanvitra.readerEx.ui.activity.BooksByTagActivity;
-import com.lanvitra.readerEx.ui.activity.BooksByTagActivity_MembersInjector;
 import com.lanvitra.readerEx.ui.activity.LueBookDetailActivity;
 import com.lanvitra.readerEx.ui.activity.LueBookDetailActivity_MembersInjector;
 import com.lanvitra.readerEx.ui.activity.LueReadActivity;
 import com.lanvitra.readerEx.ui.activity.LueReadActivity_MembersInjector;
 import com.lanvitra.readerEx.ui.activity.NewBookActivity;
 import com.lanvitra.readerEx.ui.activity.NewBookActivity_MembersInjector;
-import com.lanvitra.readerEx.ui.activity.SearchActivity;
 import com.lanvitra.readerEx.ui.activity.SearchActivity2;
 import com.lanvitra.readerEx.ui.activity.SearchActivity2_MembersInjector;
-import com.lanvitra.readerEx.ui.activity.SearchActivity_MembersInjector;
 import com.lanvitra.readerEx.ui.activity.SearchByAuthorActivity;
 import com.lanvitra.readerEx.ui.activity.SearchByAuthorActivity_MembersInjector;
 import com.lanvitra.readerEx.ui.activity.SplashActivity;
@@ -46,8 +36,6 @@ import com.lanvitra.readerEx.ui.comments.details.CommentDetailsActivity_MembersI
 import com.lanvitra.readerEx.ui.comments.details.CommentsDetailsPresenter_Factory;
 import com.lanvitra.readerEx.ui.fragment.BookCityFragment;
 import com.lanvitra.readerEx.ui.fragment.BookCityFragment_MembersInjector;
-import com.lanvitra.readerEx.ui.fragment.BookDetailDiscussionFragment;
-import com.lanvitra.readerEx.ui.fragment.BookDetailReviewFragment;
 import com.lanvitra.readerEx.ui.fragment.MyFragment;
 import com.lanvitra.readerEx.ui.fragment.MyFragment_MembersInjector;
 import com.lanvitra.readerEx.ui.fragment.SearchFragment;
@@ -108,14 +96,6 @@ import com.lanvitra.readerEx.ui.pop.BuyChapterPopupWindow;
 import com.lanvitra.readerEx.ui.pop.BuyChapterPopupWindow_MembersInjector;
 import com.lanvitra.readerEx.ui.presenter.BookCityPresenter;
 import com.lanvitra.readerEx.ui.presenter.BookCityPresenter_Factory;
-import com.lanvitra.readerEx.ui.presenter.BookDetailDiscussionPresenter;
-import com.lanvitra.readerEx.ui.presenter.BookDetailDiscussionPresenter_Factory;
-import com.lanvitra.readerEx.ui.presenter.BookDetailReviewPresenter;
-import com.lanvitra.readerEx.ui.presenter.BookDetailReviewPresenter_Factory;
-import com.lanvitra.readerEx.ui.presenter.BookSourcePresenter;
-import com.lanvitra.readerEx.ui.presenter.BookSourcePresenter_Factory;
-import com.lanvitra.readerEx.ui.presenter.BooksByTagPresenter;
-import com.lanvitra.readerEx.ui.presenter.BooksByTagPresenter_Factory;
 import com.lanvitra.readerEx.ui.presenter.BuyPresenter;
 import com.lanvitra.readerEx.ui.presenter.BuyPresenter_Factory;
 import com.lanvitra.readerEx.ui.presenter.LueBookDetailPresenter;
@@ -130,8 +110,6 @@ import com.lanvitra.readerEx.ui.presenter.SearchByAuthorPresenter;
 import com.lanvitra.readerEx.ui.presenter.SearchByAuthorPresenter_Factory;
 import com.lanvitra.readerEx.ui.presenter.SearchHotPresenter;
 import com.lanvitra.readerEx.ui.presenter.SearchHotPresenter_Factory;
-import com.lanvitra.readerEx.ui.presenter.SearchPresenter;
-import com.lanvitra.readerEx.ui.presenter.SearchPresenter_Factory;
 import com.lanvitra.readerEx.ui.presenter.SigninPresenter;
 import com.lanvitra.readerEx.ui.presenter.SigninPresenter_Factory;
 import com.lanvitra.readerEx.ui.presenter.TopicPresenter;
@@ -271,31 +249,9 @@ public final class DaggerBookComponent implements BookComponent {
 
   private Provider<BookCityPresenter> bookCityPresenterProvider;
 
-  private Provider<BookDetailReviewPresenter> bookDetailReviewPresenterProvider;
-
-  private MembersInjector<BaseRVFragment<BookDetailReviewPresenter, HotReview.Reviews>>
-      baseRVFragmentMembersInjector;
-
-  private MembersInjector<BookDetailReviewFragment> bookDetailReviewFragmentMembersInjector;
-
   private MembersInjector<SplashActivity> splashActivityMembersInjector;
 
-  private Provider<BookSourcePresenter> bookSourcePresenterProvider;
-
-  private MembersInjector<BookSourceActivity> bookSourceActivityMembersInjector;
-
-  private Provider<BooksByTagPresenter> booksByTagPresenterProvider;
-
-  private MembersInjector<BooksByTagActivity> booksByTagActivityMembersInjector;
-
   private MembersInjector<BookCityFragment> bookCityFragmentMembersInjector;
-
-  private Provider<BookDetailDiscussionPresenter> bookDetailDiscussionPresenterProvider;
-
-  private MembersInjector<BaseRVFragment<BookDetailDiscussionPresenter, DiscussionList.PostsBean>>
-      baseRVFragmentMembersInjector1;
-
-  private MembersInjector<BookDetailDiscussionFragment> bookDetailDiscussionFragmentMembersInjector;
 
   private Provider<NewBookPresenter> newBookPresenterProvider;
 
@@ -310,10 +266,6 @@ public final class DaggerBookComponent implements BookComponent {
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
   private Provider<SigninPresenter> signinPresenterProvider;
-
-  private Provider<SearchPresenter> searchPresenterProvider;
-
-  private MembersInjector<SearchActivity> searchActivityMembersInjector;
 
   private MembersInjector<SearchActivity2> searchActivity2MembersInjector;
 
@@ -386,60 +338,12 @@ public final class DaggerBookComponent implements BookComponent {
 
     // The MembersInjectors.noOp() passed first to each factory and injector means that extra
     // injection step does nothing.
-    this.bookSourcePresenterProvider =
-        BookSourcePresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
-
-    this.bookSourceActivityMembersInjector =
-        BookSourceActivity_MembersInjector.create(
-            MembersInjectors.noOp(), bookSourcePresenterProvider);
-
-    this.booksByTagPresenterProvider =
-        BooksByTagPresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
-
-    this.booksByTagActivityMembersInjector =
-        BooksByTagActivity_MembersInjector.create(
-            MembersInjectors.noOp(), booksByTagPresenterProvider);
-
-    this.searchPresenterProvider =
-        SearchPresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
-
-    this.searchActivityMembersInjector =
-        SearchActivity_MembersInjector.create(MembersInjectors.noOp(), searchPresenterProvider);
-
     this.searchByAuthorPresenterProvider =
         SearchByAuthorPresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
 
     this.searchByAuthorActivityMembersInjector =
         SearchByAuthorActivity_MembersInjector.create(
             MembersInjectors.noOp(), searchByAuthorPresenterProvider);
-
-    this.bookDetailReviewPresenterProvider =
-        BookDetailReviewPresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
-
-    // There are two BaseRVFragment injectors because each pair of type arguments needs its own
-    // presenter provider. This one serves reviews, and baseRVFragmentMembersInjector1 serves
-    // discussion posts.
-    this.baseRVFragmentMembersInjector =
-        BaseRVFragment_MembersInjector.create(
-            MembersInjectors.noOp(), bookDetailReviewPresenterProvider);
-
-    // BookDetailReviewFragment receives only the members declared on BaseRVFragment. They are
-    // injected through the BaseRVFragment injector typed with BookDetailReviewPresenter and
-    // HotReview.Reviews.
-    this.bookDetailReviewFragmentMembersInjector =
-        MembersInjectors.delegatingTo(baseRVFragmentMembersInjector);
-
-    this.bookDetailDiscussionPresenterProvider =
-        BookDetailDiscussionPresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
-
-    this.baseRVFragmentMembersInjector1 =
-        BaseRVFragment_MembersInjector.create(
-            MembersInjectors.noOp(), bookDetailDiscussionPresenterProvider);
-
-    // This is the same delegation as the review fragment, but through the injector typed with
-    // BookDetailDiscussionPresenter and DiscussionList.PostsBean.
-    this.bookDetailDiscussionFragmentMembersInjector =
-        MembersInjectors.delegatingTo(baseRVFragmentMembersInjector1);
 
     this.bookCityPresenterProvider =
         BookCityPresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
@@ -711,8 +615,6 @@ public final class DaggerBookComponent implements BookComponent {
             MembersInjectors.noOp(),
             topicPresenterProvider);
 
-    // SearchActivity2 takes the hot-search presenter provider, not the searchPresenterProvider
-    // that SearchActivity uses.
     this.searchActivity2MembersInjector =
         SearchActivity2_MembersInjector.create(
             MembersInjectors.noOp(),
@@ -742,39 +644,9 @@ public final class DaggerBookComponent implements BookComponent {
    * caller can use the return value in place of its argument.
    */
   @Override
-  public BookSourceActivity inject(BookSourceActivity activity) {
-    bookSourceActivityMembersInjector.injectMembers(activity);
-    return activity;
-  }
-
-  @Override
-  public BooksByTagActivity inject(BooksByTagActivity activity) {
-    booksByTagActivityMembersInjector.injectMembers(activity);
-    return activity;
-  }
-
-  @Override
-  public SearchActivity inject(SearchActivity activity) {
-    searchActivityMembersInjector.injectMembers(activity);
-    return activity;
-  }
-
-  @Override
   public SearchByAuthorActivity inject(SearchByAuthorActivity activity) {
     searchByAuthorActivityMembersInjector.injectMembers(activity);
     return activity;
-  }
-
-  @Override
-  public BookDetailReviewFragment inject(BookDetailReviewFragment fragment) {
-    bookDetailReviewFragmentMembersInjector.injectMembers(fragment);
-    return fragment;
-  }
-
-  @Override
-  public BookDetailDiscussionFragment inject(BookDetailDiscussionFragment fragment) {
-    bookDetailDiscussionFragmentMembersInjector.injectMembers(fragment);
-    return fragment;
   }
 
   @Override

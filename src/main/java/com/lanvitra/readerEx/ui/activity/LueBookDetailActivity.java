@@ -29,10 +29,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.lanvitra.readerEx.R;
 import com.lanvitra.readerEx.base.BaseActivity;
-import com.lanvitra.readerEx.bean.BookLists;
-import com.lanvitra.readerEx.bean.HotReview;
 import com.lanvitra.readerEx.bean.Recommend;
-import com.lanvitra.readerEx.bean.RecommendBookList;
 import com.lanvitra.readerEx.bean.support.RefreshCollectionIconEvent;
 import com.lanvitra.readerEx.common.OnRvItemClickListener;
 import com.lanvitra.readerEx.component.AppComponent;
@@ -487,23 +484,6 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
 
     @Override
     public void onItemClick(View view, int position, Object data) {
-        // Both the type checks and the view-id switch below run for every click.
-        if (data instanceof HotReview.Reviews) {
-            BookDiscussionDetailActivity.startActivity(this, ((HotReview.Reviews) data)._id);
-            //相关书单的点击监听
-        } else if (data instanceof RecommendBookList.RecommendBook) {
-            RecommendBookList.RecommendBook recommendBook = (RecommendBookList.RecommendBook) data;
-            BookLists bookLists = new BookLists();
-            BookLists.BookListsBean bookListsBean = bookLists.new BookListsBean();
-            bookListsBean._id = recommendBook.id;
-            bookListsBean.author = recommendBook.author;
-            bookListsBean.bookCount = recommendBook.bookCount;
-            bookListsBean.collectorCount = recommendBook.collectorCount;
-            bookListsBean.cover = recommendBook.cover;
-            bookListsBean.desc = recommendBook.desc;
-            bookListsBean.title = recommendBook.title;
-            SubjectBookListDetailActivity.startActivity(this, bookListsBean);
-        }
         //最热评论的RecyclerView的Item监听
         switch (view.getId()) {
             case R.id.tvCommentsNum:

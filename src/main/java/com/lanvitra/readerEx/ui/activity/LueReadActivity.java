@@ -46,8 +46,6 @@ import butterknife.OnClick;
 import com.jaeger.library.SelectionInfo;
 import com.lanvitra.readerEx.R;
 import com.lanvitra.readerEx.base.BaseActivity;
-import com.lanvitra.readerEx.bean.BookMixAToc;
-import com.lanvitra.readerEx.bean.BookSource;
 import com.lanvitra.readerEx.bean.ChapterRead;
 import com.lanvitra.readerEx.bean.Recommend;
 import com.lanvitra.readerEx.bean.support.BookMark;
@@ -1147,15 +1145,6 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        switch (requestCode) {
-            case 1:
-                if (resultCode == RESULT_OK) {
-                    BookSource bookSource = (BookSource) data.getSerializableExtra("source");
-                    bookId = bookSource._id;
-                }
-                break;
-        }
-
         if (requestCode == REQUEST_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this)) {
                 isAutoLightness = ScreenUtils.isAutoBrightness(this);
@@ -1434,11 +1423,6 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
 
     @Override
     public void showRecommendList(List<Recommend.RecommendBooks> recommendations) {
-
-    }
-
-    @Override
-    public void showBookToc(String s, List<BookMixAToc.mixToc.Chapters> chapters) {
 
     }
 

@@ -252,7 +252,7 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
      */
     private void initAdapter() {
         //获取推荐书籍数据
-        mPresenter.getBookCityRecommend(0);
+        mPresenter.getBookCityRecommend(page);
 
         List<RecommendMultipleItem> list = new ArrayList<>();
         adapter = new BookCityRecommendAdapter(list);
@@ -267,7 +267,11 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
 
     @Override
     public void showError() {
-
+        adapter.loadMoreFail();
+        swipe.setEnabled(true);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -282,8 +286,9 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
      */
     @Override
     public void showBookCityRecommend(List<RecommendEntity.ResultBean> list) {
-        List<RecommendMultipleItem> mList = DataServer.getMultipleItemData(list);
-        adapter.addData(mList);
+        if (!NullUtil.isListEmpty(list)) {
+            adapter.addData(DataServer.getMultipleItemData(list));
+        }
         // Turns pull-to-refresh back on, which onLoadMoreRequested turned off while the page was
         // loading.
         swipe.setEnabled(true);

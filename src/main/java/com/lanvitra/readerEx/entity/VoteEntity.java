@@ -1,0 +1,26 @@
+package com.lanvitra.readerEx.entity;
+
+/**
+ * Unit price of a monthly ticket or flower, and the user's balance.
+ */
+public class VoteEntity {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private int price;
+        private int money;
+
+        public int getPrice() {
+            return price;
+        }
+
+        public int getMoney() {
+            return money;
+        }
+
+    }
+}

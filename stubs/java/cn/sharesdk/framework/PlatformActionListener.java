@@ -1,0 +1,13 @@
+// Stands for ShareSDK (cn.sharesdk), not served by a registry: how a platform reports the end of
+// a sign-in or share.
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+    void onError(Platform platform, int action, Throwable t);
+
+    void onCancel(Platform platform, int action);
+}

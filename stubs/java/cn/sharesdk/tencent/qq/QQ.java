@@ -1,0 +1,6 @@
+// Stands for ShareSDK (cn.sharesdk), not served by a registry: the name of the QQ platform.
+package cn.sharesdk.tencent.qq;
+
+public class QQ {
+    public static final String NAME = "QQ";
+}

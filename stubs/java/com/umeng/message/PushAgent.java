@@ -1,0 +1,34 @@
+// Stands for Umeng push (com.umeng.message), not served by a registry: remembers whether push is
+// on (SharedPreferences file "umeng_push", key "enabled"); no message is ever received.
+package com.umeng.message;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PushAgent {
+
+    private final SharedPreferences prefs;
+
+    private PushAgent(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("umeng_push", Context.MODE_PRIVATE);
+    }
+
+    public static PushAgent getInstance(Context context) {
+        return new PushAgent(context);
+    }
+
+    public void enable(IUmengCallback callback) {
+        setEnabled(true, callback);
+    }
+
+    public void disable(IUmengCallback callback) {
+        setEnabled(false, callback);
+    }
+
+    private void setEnabled(boolean enabled, IUmengCallback callback) {
+        prefs.edit().putBoolean("enabled", enabled).apply();
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+}
