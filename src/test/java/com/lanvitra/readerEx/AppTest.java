@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanvitra.readerEx.ui.login.login.LoginActivity;
+import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.stubserver.BookServer;
 
 import org.junit.After;
@@ -51,6 +54,20 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs the seed user in through LoginActivity, as a user would; returns the user id. */
+    protected String login() {
+        return login("reader", "123456");
+    }
+
+    protected String login(String name, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_account)).setText(name);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> !CommonDataUtils.getUserId(app).isEmpty());
+        return CommonDataUtils.getUserId(app);
     }
 
     /** Runs the main looper until the condition holds (answers come back on io threads). */
