@@ -68,7 +68,7 @@ public class StartApp {
             idle(2000);
 
             Activity next = open(shadowOf(splash).getNextStartedActivity());
-            if (!next.getClass().getSimpleName().startsWith("Main")) {
+            if (next.findViewById(R.id.btn_enter) != null) { // the welcome guide, on first open
                 settle(300);
                 shoot(next, "guide");
                 next.findViewById(R.id.btn_enter).performClick();

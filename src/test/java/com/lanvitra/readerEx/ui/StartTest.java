@@ -110,9 +110,10 @@ public class StartTest extends AppTest {
         row(list, 4, R.id.ll_special_topic).performClick(); // 雨天读什么, topic 1
         assertEquals(1, opened(main, TopicDetailActivity.class).getIntExtra("topic_id", 0));
 
-        main.findViewById(R.id.main_title).performClick();
-        main.findViewById(R.id.main_title).performClick();
         LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
+        assertTrue(lm.findFirstVisibleItemPosition() > 0);
+        main.findViewById(R.id.main_title).performClick();
+        main.findViewById(R.id.main_title).performClick();
         waitFor(() -> {
             idleFor(100);
             return lm.findFirstVisibleItemPosition() == 0;
