@@ -53,6 +53,10 @@ public class SearchHotPresenter extends RxPresenter<SearchHotContract.View>
 
     @Override
     public void getSearchResultList(String keyword) {
+        // A blank word asks nothing: the hot words stay.
+        if (keyword == null || keyword.trim().isEmpty()) {
+            return;
+        }
         Subscription rxSubscription = bookApi.searchBooks(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
