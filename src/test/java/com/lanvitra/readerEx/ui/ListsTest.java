@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ListsTest extends AppTest {
 
     @Test
-    public void bookCityEntriesListNewFreeAndSpecialBooks() {
+    public void bookCityEntriesListNewAndFreeBooks() {
         MainActivity main = bookCity();
         main.findViewById(R.id.free_book_item).performClick();
         NewBookActivity free = follow(main, NewBookActivity.class);
