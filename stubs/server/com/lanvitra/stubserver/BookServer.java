@@ -1009,7 +1009,7 @@ public class BookServer {
     private Map<String, List<Object>> byMonth(User u, String kind, boolean topup) {
         Map<String, List<Object>> groups = new LinkedHashMap<>();
         for (Record rec : u.records) {
-            if (kind.equals("sale") ? rec.kind.equals("topup") : !rec.kind.equals(kind)) continue;
+            if (!rec.kind.equals(kind)) continue;
             String month = rec.time.substring(0, 4) + "年" + rec.time.substring(5, 7) + "月";
             groups.computeIfAbsent(month, k -> new ArrayList<>()).add(topup
                     ? m("paytype", rec.paytype, "buytime", rec.time, "egold", rec.amount)

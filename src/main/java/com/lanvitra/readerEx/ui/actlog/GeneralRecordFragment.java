@@ -75,7 +75,7 @@ public class GeneralRecordFragment extends BaseFragment implements GeneralRecord
     @Override
     public void attachView() {
         if (mPresenter != null) {
-            mPresenter.detachView();
+            mPresenter.attachView(this);
         }
     }
 

@@ -130,6 +130,7 @@ public class TopUpActivity extends BaseActivity implements TopUpContract.View, C
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        payPresenter.detachView();
     }
 
 
@@ -247,6 +248,8 @@ public class TopUpActivity extends BaseActivity implements TopUpContract.View, C
 
     @Override
     public void onChargeSuccess() {
+        // The balance asked for on resume may predate the credit.
+        mPresenter.getTopUp(CommonDataUtils.getUserId(mContext));
         if (isNeedFinish) {
             finish();
         }

@@ -103,6 +103,7 @@ public class MyCommentsActivity extends BaseActivity implements BaseQuickAdapter
         });
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerview.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, recyclerview);
     }
 
     @Override
@@ -205,10 +206,10 @@ public class MyCommentsActivity extends BaseActivity implements BaseQuickAdapter
         // Only a failed first page shows the tip. Items already loaded from earlier pages stay
         // visible.
         if (page == 1) tipHelper.showTip(4);
+        else adapter.loadMoreFail();
     }
 
     @Override
     public void complete() {
-        adapter.loadMoreFail();
     }
 }
