@@ -57,6 +57,12 @@ public class TopUpRecordsTest extends AppTest {
         return c;
     }
 
+    /** Lets answers that change nothing arrive: half a second of real time on the main looper. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -88,8 +94,7 @@ public class TopUpRecordsTest extends AppTest {
         String page = chargeFirstAmount(topUp);
         assertTrue(page, page.contains("pay/page?orderid="));
         c.pause().resume();
-        idleFor(500);
-        waitFor(() -> true);
+        settle();
         assertEquals("余额：0书币", text(topUp, R.id.balance));
         assertFalse(topUp.isFinishing());
     }
@@ -104,8 +109,7 @@ public class TopUpRecordsTest extends AppTest {
         c.pause().resume();
         waitFor(() -> text(topUp, R.id.balance).equals("余额：600书币"));
         c.pause().resume();
-        idleFor(500);
-        waitFor(() -> true);
+        settle();
         assertFalse(topUp.isFinishing());
         c.pause().stop().destroy();
 
