@@ -15,6 +15,8 @@ import com.lanvitra.readerEx.ui.login.login.LoginActivity;
 import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.stubserver.BookServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +44,12 @@ public abstract class AppTest {
     protected Context app;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife turns its clicks back on by a post to the main looper, which a test that
+        // ends right after a click never runs; the flag is static, so it would outlive the test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = BookServer.start(0);
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
