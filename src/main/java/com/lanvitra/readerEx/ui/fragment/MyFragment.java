@@ -106,7 +106,7 @@ public class MyFragment extends BaseFragment implements LoginContract.View, Sign
      * MAIN thread because initDatas writes to tv_cao; loginSuc posts this event as sticky, so a
      * subscriber registered afterwards still gets it.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(UpdateUserEvent event) {
         initDatas();
     }
@@ -149,6 +149,7 @@ public class MyFragment extends BaseFragment implements LoginContract.View, Sign
         // through this view.
         mPresenter.attachView(this);
         signinPresenter.attachView(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -162,6 +163,7 @@ public class MyFragment extends BaseFragment implements LoginContract.View, Sign
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 

@@ -67,7 +67,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
     void checkUserInput(ISPUtils sp, Context context) {
         boolean cancel = false;
-        if (!Helper.isNotNullString(phone) && !Helper.isNotNullString(password)) {
+        if (!Helper.isNotNullString(phone) || !Helper.isNotNullString(password)) {
             mView.showToast("请输入手机号和密码");
             cancel = true;
         }
@@ -178,7 +178,6 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         isThird = true;
                         // Unlike password login, the uid is not checked before use.
                         getUser(sp, loginEntity.getResult().getUid() + "");
-                        getSex(loginEntity.getResult().getUid() + "");
                     }
                 });
         addSubscrebe(rxSubscription);

@@ -126,7 +126,7 @@ public class RegisteredActivity extends BaseActivity implements RegisteredContra
 
     private void listenEvents() {
         // Both watchers pass the other field's last cached value, so the button reflects account
-        // and password together.
+        // (the e-mailed code in "forget" mode) and password together.
         registeredAccount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -158,6 +158,7 @@ public class RegisteredActivity extends BaseActivity implements RegisteredContra
             public void afterTextChanged(Editable s) {
                 // captchaNum is what is sent as the reset code in "forget" mode.
                 captchaNum = s.toString();
+                if (type.equals("forget")) mPresenter.checkUserAllInputBtnStatus(captchaNum, password);
             }
         });
 
@@ -190,7 +191,7 @@ public class RegisteredActivity extends BaseActivity implements RegisteredContra
 
             @Override
             public void afterTextChanged(Editable s) {
-                mPresenter.checkUserAllInputBtnStatus(phone, s.toString());
+                mPresenter.checkUserAllInputBtnStatus(type.equals("forget") ? captchaNum : phone, s.toString());
             }
         });
     }
@@ -264,13 +265,6 @@ public class RegisteredActivity extends BaseActivity implements RegisteredContra
                     finish();
                     break;
                 case R.id.login_register:
-                    String code = registeredCode.getText().toString();
-                    // Case-insensitive match against the captcha tool, checked in both modes
-                    // before the presenter sees any input.
-                    if (!code.equalsIgnoreCase(YanZhengMaTool.getInstance().getCode())) {
-                        showToast("请输入正确的验证码");
-                        return;
-                    }
                     mPresenter.checkUserAllInput(type,phone, email, password, captchaNum);
                     break;
                 case R.id.code:

@@ -8,6 +8,7 @@ import com.lanvitra.readerEx.entity.SmsEntity;
 import com.lanvitra.readerEx.entity.YanZhengEntity;
 import com.lanvitra.readerEx.helper.Helper;
 import com.lanvitra.readerEx.utils.LogUtils;
+import com.lanvitra.readerEx.utils.YanZhengMaTool;
 
 import javax.inject.Inject;
 
@@ -172,7 +173,7 @@ class RegisteredPresenter extends RxPresenter<RegisteredContract.View>
      */
     void checkUserAllInput(String type, String phone, String email, String password, String captchaNum) {
         // Checks run in order and only the first failure is shown. The name must be 2 to 16 long,
-        // the password 6 to 20, then the email is checked.
+        // the password 6 to 20, then the email and the image captcha (case-insensitive) are checked.
         if (type.equals("registered")) {//注册
             boolean cancel = false; //定义一个boolean值，用于判断是否取消注册
             String message = "";
@@ -192,6 +193,9 @@ class RegisteredPresenter extends RxPresenter<RegisteredContract.View>
             } else if (!Helper.checkEmail(email)) {
                 message = "请输入合法的邮箱";
                 cancel = true;
+            } else if (!captchaNum.equalsIgnoreCase(YanZhengMaTool.getInstance().getCode())) {
+                message = "请输入正确的验证码";
+                cancel = true;
             }
 
             if (!cancel) {
@@ -202,9 +206,9 @@ class RegisteredPresenter extends RxPresenter<RegisteredContract.View>
                 mView.showToast(message);
             }
         } else if (type.equals("forget")) {//忘记密码
-            // No local checks in reset mode; phone, password and captcha go to the server as
-            // entered. Any other type does nothing.
-            postForget(phone, password, captchaNum);
+            // No local checks in reset mode; the e-mail the code went to, the password and the
+            // code go to the server as entered. Any other type does nothing.
+            postForget(email, password, captchaNum);
         }
     }
 }

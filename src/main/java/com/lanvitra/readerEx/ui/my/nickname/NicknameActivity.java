@@ -115,6 +115,7 @@ public class NicknameActivity extends BaseActivity implements NicknameContract.V
         mPresenter.attachView(this);
         mainTitleLeft.setImageResource(R.mipmap.back_arrow);
         mainTitleText.setText("昵称");
+        listenEvents();
     }
 
     @Override

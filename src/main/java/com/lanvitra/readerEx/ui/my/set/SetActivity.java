@@ -82,7 +82,7 @@ public class SetActivity extends BaseActivity {
     boolean wifi = (boolean) SPUtils.get(mContext, "wifi", false, "setting");
     switch_only_wifi.setChecked(wifi);
 
-    boolean auto = (boolean) SPUtils.get(mContext, "auto", true, "setting");
+    boolean auto = (boolean) SPUtils.get(mContext, "auto", false, "setting");
     switch_auto_buy.setChecked(auto);
 
     // Listeners are attached after setChecked. Otherwise restoring the saved state would write the

@@ -38,7 +38,7 @@ class SexPresenter extends RxPresenter<SexContract.View>
                         // left unchanged.
                         LogUtils.e("getBookDisscussionList:" + e.toString());
                         mView.showError();
-                        String msg = "请求用户昵称出错";
+                        String msg = "请求修改性别出错";
                         mView.showToast(msg);
                     }
                     @Override
