@@ -18,14 +18,15 @@ public class UserEntity {
 
     /**
      * The account as a local db.User, keyed by the uid (id and usedId). The sex arrives by a
-     * separate call, so the one already stored for this user is kept.
+     * separate call and the server does not tell third-party accounts apart, so the sex and the
+     * third-party mark already stored for this user are kept.
      */
     public User getUser() {
         if (user == null) {
             String uid = String.valueOf(result.getUid());
             User old = DaoUtils.queryUser(uid);
             user = new User(result.getUid(), uid, result.getUsername(), result.getAvatar(), result.getEgold(),
-                    result.getGoodnum(), result.getSignin(), old == null ? null : old.getSex(), false);
+                    result.getGoodnum(), result.getSignin(), old == null ? null : old.getSex(), old != null && old.isThird());
         }
         return user;
     }

@@ -218,7 +218,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                                 }
                             }
                         }
-                        userEntity.getUser().setThird(isThird);
+                        // A refresh (the My tab) keeps the mark of an earlier third-party login.
+                        userEntity.getUser().setThird(isThird || userEntity.getUser().isThird());
                         mView.loginSuc(userEntity.getUser());
                         // Requested only after loginSuc saved the user, so setSex finds the row to
                         // update.
