@@ -59,13 +59,12 @@ public class AccountTest extends AppTest {
 
     private ActivityController<MainActivity> main;
 
-    /** The main screen with its fourth tab chosen, as a user reaches it. */
-    private View myTab() {
+    /** The main screen with its fourth tab chosen (before the server's gold unit has come back). */
+    private void myTab() {
         main = Robolectric.buildActivity(MainActivity.class).create();
         main.get().findViewById(R.id.main_tab_4).performClick();
         main.start().postCreate(null).resume().visible();
         idleFor(100);
-        return main.get().findViewById(R.id.yueBiTotal).getRootView();
     }
 
     /** The user comes back to the main screen from another one. */
@@ -88,12 +87,12 @@ public class AccountTest extends AppTest {
     private static void tap(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("enabled " + a.getResources().getResourceEntryName(id), v.isEnabled());
-        pause();
+        waitOutClickFilter();
         v.performClick();
         idleFor(100);
     }
 
-    private static void pause() {
+    private static void waitOutClickFilter() {
         long wait = lastTap + 1001 - System.currentTimeMillis();
         try {
             if (wait > 0) Thread.sleep(wait);
@@ -105,7 +104,7 @@ public class AccountTest extends AppTest {
 
     @Override
     protected String login(String name, String password) {
-        pause();
+        waitOutClickFilter();
         return super.login(name, password);
     }
 
@@ -121,7 +120,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void myTabShowsLoginThenTheUserAndFallsBackToTheSavedUser() {
-        View tab = myTab();
+        myTab();
         MainActivity m = main.get();
         assertEquals("登录", text(m, R.id.login));
         tap(m, R.id.login);
