@@ -67,6 +67,12 @@ public class FragmentTabUtils implements RadioGroup.OnCheckedChangeListener {
         }
         // Run at once, so isAdded() is right for the next switch.
         ft.commitNowAllowingStateLoss();
+        // Tell the fragments, as a pager would, which one the user sees now.
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded()) {
+                fragments.get(i).setUserVisibleHint(i == idx);
+            }
+        }
         currentTab = idx;
     }
 

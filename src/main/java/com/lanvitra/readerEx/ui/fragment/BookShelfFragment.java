@@ -279,9 +279,11 @@ public class BookShelfFragment extends BaseRVFragment<BookShelfPresenter, Recomm
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Leaving the tab always ends batch mode.
-		if (!getUserVisibleHint()) {
+		// Leaving the tab ends batch mode (only if it is on); coming back reloads the shelf.
+		if (!getUserVisibleHint() && tvDelete != null && isVisible(tvDelete)) {
 			goneBatchManagementAndRefreshUI();
+		} else if (getUserVisibleHint() && isResumed()) {
+			mPresenter.getBookShelfList();
 		}
 	}
 
@@ -414,11 +416,11 @@ public class BookShelfFragment extends BaseRVFragment<BookShelfPresenter, Recomm
 		if (!NullUtil.isListEmpty(list)) {
 			mAdapter.addAll(list);
 		}
-		// The placeholder is appended even to an empty shelf. The title button shows only when
-		// real books exist.
+		// The placeholder is appended even to an empty shelf, but not in batch mode. The title
+		// button shows only when real books exist.
 		Recommend.RecommendBooks book = new Recommend.RecommendBooks();
 		book._id = "0";
-		mAdapter.add(book);
+		if (!isVisible(tvDelete)) mAdapter.add(book);
 		mAdapter.notifyDataSetChanged();
 		mainTitleRight.setVisibility(NullUtil.isListEmpty(list) ? View.GONE : View.VISIBLE);
 	}

@@ -95,6 +95,7 @@ public class BookShelfPresenter
     @Override
     public void addBookToShelf(String id) {
         Subscription rxSubscription = bookApi.addBookToShelf(CommonDataUtils.getUserId(mContext),id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BookCaseResultEntity>() {
                     @Override
