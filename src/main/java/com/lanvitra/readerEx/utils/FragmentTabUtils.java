@@ -59,20 +59,18 @@ public class FragmentTabUtils implements RadioGroup.OnCheckedChangeListener {
             if (i == idx) {
                 if (!fragment.isAdded()) {
                     ft.add(containerId, fragment);
+                } else {
+                    // Tell the fragments, as a pager would, which one the user sees now.
+                    fragment.setUserVisibleHint(true);
                 }
                 ft.show(fragment);
             } else if (fragment.isAdded()) {
                 ft.hide(fragment);
+                fragment.setUserVisibleHint(false);
             }
         }
         // Run at once, so isAdded() is right for the next switch.
         ft.commitNowAllowingStateLoss();
-        // Tell the fragments, as a pager would, which one the user sees now.
-        for (int i = 0; i < fragments.size(); i++) {
-            if (fragments.get(i).isAdded()) {
-                fragments.get(i).setUserVisibleHint(i == idx);
-            }
-        }
         currentTab = idx;
     }
 

@@ -83,9 +83,7 @@ public class ShelfTest extends AppTest {
     public void batchDeleteRemovesTheChosenBooksAndKeepsOnePlaceholder() throws Exception {
         String uid = login();
         for (String id : new String[]{"101", "102", "103"}) api().addBookToShelf(uid, id).toBlocking().single();
-        File cached = FileUtils.getChapterPath("101", 1);
-        cached.getParentFile().mkdirs();
-        assertTrue(cached.createNewFile());
+        File cached = cache("101"), kept = cache("102");
         BookShelfFragment shelf = openShelf();
         waitFor(() -> ids(shelf).size() == 4);
         TextView arrange = shelf.getView().findViewById(R.id.main_title_right);
@@ -95,12 +93,19 @@ public class ShelfTest extends AppTest {
         controller.pause().resume();
         idleFor(500);
         waitFor(() -> ids(shelf).equals(Arrays.asList("103", "102", "101")));
-        tap(shelf, 1);
-        tap(shelf, 2);
-        main.findViewById(R.id.tvDelete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the cache box is ticked at first; unticked, the cached chapters stay
+        for (int pos : new int[]{2, 1}) {
+            tap(shelf, pos);
+            main.findViewById(R.id.tvDelete).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            idleFor(100);
+            if (pos == 1) dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idleFor(100);
+        }
         waitFor(() -> shelfOnServer(uid).equals(Arrays.asList("103")));
         assertFalse(cached.exists());
+        assertTrue(kept.exists());
         assertEquals(Arrays.asList("103"), ids(shelf));
         // 完成 brings the placeholder back once; leaving the tab adds none
         arrange.performClick();
@@ -179,6 +184,13 @@ public class ShelfTest extends AppTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static File cache(String bookId) throws Exception {
+        File f = FileUtils.getChapterPath(bookId, 1);
+        f.getParentFile().mkdirs();
+        f.createNewFile();
+        return f;
     }
 
     private static List<String> ids(BookShelfFragment shelf) {
