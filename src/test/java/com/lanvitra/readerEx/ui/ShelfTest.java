@@ -89,6 +89,7 @@ public class ShelfTest extends AppTest {
         TextView arrange = shelf.getView().findViewById(R.id.main_title_right);
         arrange.performClick();
         assertEquals("完成", arrange.getText().toString());
+        assertEquals(Arrays.asList("103", "102", "101"), ids(shelf));
         // a reload in batch mode (the screen paused and resumed) brings no placeholder back
         controller.pause().resume();
         idleFor(500);
