@@ -59,10 +59,14 @@ public class FragmentTabUtils implements RadioGroup.OnCheckedChangeListener {
             if (i == idx) {
                 if (!fragment.isAdded()) {
                     ft.add(containerId, fragment);
+                } else {
+                    // Tell the fragments, as a pager would, which one the user sees now.
+                    fragment.setUserVisibleHint(true);
                 }
                 ft.show(fragment);
             } else if (fragment.isAdded()) {
                 ft.hide(fragment);
+                fragment.setUserVisibleHint(false);
             }
         }
         // Run at once, so isAdded() is right for the next switch.
