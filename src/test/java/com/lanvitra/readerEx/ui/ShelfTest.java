@@ -29,7 +29,6 @@ import com.lanvitra.readerEx.ui.signin.MyShuQuanActivity;
 import com.lanvitra.readerEx.utils.FileUtils;
 import com.lanvitra.readerEx.view.recyclerview.EasyRecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -151,12 +150,6 @@ public class ShelfTest extends AppTest {
         main.findViewById(R.id.ll_qiandao).performClick();
         View detail = waitForPopup(null);
         assertEquals("已经连续签到1天，累计送您10书券", ((TextView) detail.findViewById(R.id.tv_sign_msg)).getText().toString());
-    }
-
-    /** ButterKnife's click debounce re-arms through a posted task: let it run before the next test. */
-    @After
-    public void settle() {
-        idleFor(100);
     }
 
     private BookShelfFragment openShelf() {
