@@ -21,6 +21,8 @@ public class WrapContentHeightViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The pages are added while the pager measures, so it measures once before they are asked.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             int height = 0;
             for (int i = 0; i < getChildCount(); i++) {

@@ -438,13 +438,11 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
 
     @Override
     public void showChapterDetail(final ChapterOptionEntity.ResultBean chapterData) {
-        // The popup and its listener are created once. Later calls only push new data through
-        // setData.
-        if (buyPopupWindow == null) {
+        // The popup and the confirm dialog are built anew for each offer and each confirm, so a
+        // purchase buys the count and chapter data of its own confirm.
             buyPopupWindow = new PayPopupWindow(this, mContext, new PayPopupWindow.OnConfirmListener() {
                 @Override
                 public void onConfirm(final int chapterNum,int price) {
-                    if(dashangDialog == null)
                     dashangDialog = new DashangDialog(mContext, new BaseDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -455,7 +453,6 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
                     dashangDialog.show();
                 }
             });
-        }
         buyPopupWindow.setData(chapterData);
         // mainTitleLeft only supplies the window token; the popup sits at the bottom of the
         // screen.
@@ -487,6 +484,10 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
         //最热评论的RecyclerView的Item监听
         switch (view.getId()) {
             case R.id.tvCommentsNum:
+                if (!LoginUtil.isLogin(mContext)) {
+                    showLoginInfo();
+                    break;
+                }
                 CommentDetailsActivity.startActivity(this, mHotReviewAdapter.getData(position).getReviewid(), true);
                 break;
             default:

@@ -1450,23 +1450,19 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
 
     @Override
     public void showChapterDetail(final ChapterOptionEntity.ResultBean chapterData) {
-        if(buyPopupWindow==null){
             buyPopupWindow = new PayPopupWindow(this, mContext, new PayPopupWindow.OnConfirmListener() {
                 @Override
                 public void onConfirm(final int chapterNum, int price) {
-                    if(dashangDialog==null){
                         dashangDialog = new DashangDialog(mContext, new BaseDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 buyPresenter.buyChapters(Integer.parseInt(bookId), CommonDataUtils.getUserId(mContext),chapterNum,chapterData.getFreecount());
                             }
                         });
-                    }
                     dashangDialog.setExtraContent("确认支付",price);
                     dashangDialog.show();
                 }
             });
-        }
         buyPopupWindow.setData(chapterData);
         buyPopupWindow.showAtLocation(mRlBookReadRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
