@@ -240,9 +240,9 @@ public class BookDetailTest extends AppTest {
         String uid = login();
         topUp(uid, 6); // 600; the three paid chapters cost 8 each
         LueBookDetailActivity d = open(BOOK);
-        buy(d, "后1章");
+        buy(offer(d), "后1章");
         waitFor(() -> locked(uid) == 2);
-        buy(d, "全部2章"); // a second purchase with another count buys that count
+        buy(offer(d), "全部2章"); // a second purchase with another count buys that count
         waitFor(() -> locked(uid) == 0);
         assertEquals(600 - 24, api().getReward(uid).toBlocking().first().getResult().getMoney());
         waitFor(() -> {
@@ -263,12 +263,14 @@ public class BookDetailTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.buzu_confirm));
         next(v, TopUpActivity.class);
 
-        tap(d.findViewById(R.id.btnBuy));
-        waitFor(() -> shadowOf(d.getApplication()).getLatestPopupWindow() != null);
-        tap(shadowOf(d.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_buy));
+        // the popup sees 100, but the balance is spent elsewhere before the confirm
+        topUp(uid, 1);
+        View pop = offer(d);
+        api().postReward(uid, 100, "102").toBlocking().first();
+        buy(pop, "后1章");
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.buzu_confirm));
         next(d, TopUpActivity.class);
-        assertEquals(5, api().buyChapters(BOOK, uid, 1).toBlocking().first().getResult().getResult());
         assertEquals(3, locked(uid));
     }
 
@@ -292,17 +294,19 @@ public class BookDetailTest extends AppTest {
         api().getTopUpResult(order).toBlocking().first();
     }
 
-    private void buy(LueBookDetailActivity d, String option) {
+    /** Taps the buy button; the bulk-buy popup's content once it shows. */
+    private View offer(LueBookDetailActivity d) {
         ShadowToast.reset();
         tap(d.findViewById(R.id.btnBuy));
-
         waitFor(() -> shadowOf(d.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(d.getApplication()).getLatestPopupWindow().isShowing());
-        View pop = shadowOf(d.getApplication()).getLatestPopupWindow().getContentView();
+        return shadowOf(d.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private void buy(View pop, String option) {
         tap(find(pop.findViewById(R.id.rv_chapters), option));
         tap(pop.findViewById(R.id.btn_buy));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dashang_confirm));
-
     }
 
     private int locked(String uid) {

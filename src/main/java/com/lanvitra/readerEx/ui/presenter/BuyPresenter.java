@@ -56,8 +56,9 @@ public class BuyPresenter extends RxPresenter<BuyContract.View>
                         if (data.getCode() == 1) {
                             int resultStatus = data.getResult().getResult();
                             String msg = "购买成功";
-                            // Status 1 means success, 2 means the user does not exist, and 3 means
-                            // the book does not exist. Any other status keeps the success text,
+                            // Status 1 means success, 2 means the user does not exist, 3 means
+                            // the book does not exist, and 5 means the balance is too low. Any
+                            // other status keeps the success text,
                             // while showMsg still receives the raw status.
                             switch (resultStatus) {
                                 case 1:
@@ -69,6 +70,9 @@ public class BuyPresenter extends RxPresenter<BuyContract.View>
                                     break;
                                 case 3:
                                     msg = "书籍不存在";
+                                    break;
+                                case 5:
+                                    msg = "余额不足";
                                     break;
                                 default:
                                     break;
