@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanvitra.readerEx.helper.ClickFilter;
 import com.lanvitra.readerEx.ui.login.login.LoginActivity;
 import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.stubserver.BookServer;
@@ -50,6 +51,10 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // The app's own tap filter keeps the time of the last accepted tap in a static too.
+        Field lastClick = ClickFilter.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = BookServer.start(0);
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit()
