@@ -42,6 +42,10 @@ public class ChaptersEntity {
                 return chapterorder;
             }
 
+            public void setChapterorder(int chapterorder) {
+                this.chapterorder = chapterorder;
+            }
+
             public String getChaptername() {
                 return chaptername;
             }

@@ -24,6 +24,7 @@ import com.lanvitra.readerEx.component.AppComponent;
 import com.lanvitra.readerEx.ui.easyadapter.BookSearchAdapter;
 import com.lanvitra.readerEx.utils.FileUtils;
 import com.lanvitra.readerEx.utils.NullUtil;
+import com.lanvitra.readerEx.view.recyclerview.adapter.RecyclerArrayAdapter;
 import com.lanvitra.readerEx.widget.ClearEditText;
 import com.lanvitra.readerEx.widget.flowlayout.FlowLayout;
 
@@ -58,6 +59,7 @@ public class BookReadSearchActivity extends BaseActivity {
     private boolean isLoading;
 
     private String bookId = "";
+    private final List<Integer> hitChapters = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -110,6 +112,14 @@ public class BookReadSearchActivity extends BaseActivity {
         adapter = new BookSearchAdapter(mContext, "");
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerview.setAdapter(adapter);
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // the reader takes the chapter counted from 0
+                setResult(RESULT_OK, new Intent().putExtra(CHAPTER, hitChapters.get(position) - 1));
+                finish();
+            }
+        });
     }
 
     @OnClick(R.id.cancel)
@@ -125,13 +135,23 @@ public class BookReadSearchActivity extends BaseActivity {
         adapter.setKey(keyword);
         isLoading = true;
 
-        // Only chapter 1's file is searched. When it is null, the earlier results and prompt stay
-        // on screen.
-        File file = FileUtils.getChapterFile(bookId, 1);
-        if (file != null) {
-            List<String> searchList = searchKeyword(file, keyword);
-            onSearchResult(searchList);
+        // every cached chapter, in order; hitChapters holds each hit's chapter
+        int last = 0;
+        String[] names = FileUtils.getBookDir(bookId).list();
+        for (String name : names == null ? new String[0] : names) {
+            if (name.endsWith(".txt")) last = Math.max(last, Integer.parseInt(name.substring(0, name.length() - 4)));
         }
+        List<String> searchList = new ArrayList<>();
+        hitChapters.clear();
+        for (int i = 1; i <= last; i++) {
+            File file = FileUtils.getChapterFile(bookId, i);
+            if (file == null) continue;
+            for (String hit : searchKeyword(file, keyword)) {
+                searchList.add(hit);
+                hitChapters.add(i);
+            }
+        }
+        onSearchResult(searchList);
     }
 
     public List<String> searchKeyword(File book, String keyword) {

@@ -274,7 +274,6 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     @Override
     public void initDatas() {
         recommendBooks = (Recommend.RecommendBooks) getIntent().getSerializableExtra(INTENT_BEAN);
-        bookId = recommendBooks._id;
         isFromSD = getIntent().getBooleanExtra(INTENT_SD, false);
         isCollected = getIntent().getBooleanExtra(INTENT_COLLECTED, false);
         isFromIndex = getIntent().getBooleanExtra(INTENT_INDEX, false);
@@ -302,6 +301,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             recommendBooks.title = fileName;
             isFromSD = true;
         }
+        bookId = recommendBooks._id;
         EventBus.getDefault().register(this);
         showDialog();
         mTvBookReadTocTitle.setText(recommendBooks.title);
@@ -335,6 +335,9 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
         if (isFromSD) {
             ChaptersEntity.ResultBeanX.ResultBean chapters = new ChaptersEntity.ResultBeanX.ResultBean();
             chapters.setArticlename(recommendBooks.title);
+            chapters.setChapterorder(currentChapter);
+            chapterDetail = chapters;
+            initPagerWidget();
             showChapterRead(null, currentChapter);
             gone(tvBookReadExceptional, tvBookReadIntroduce, tvBookReadBookmarks, tvBookReadMore);
         } else {
@@ -344,6 +347,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                     currentChapter = 1;
                 mPresenter.getChapterDetailByOrder(bookId, currentChapter, CommonDataUtils.getUserId(mContext));
             } else {
+                chapterFucks.put(currentChapter, chapterDetail);
                 initPagerWidget();
                 readCurrentChapter();
             }
@@ -666,12 +670,13 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     private int buyedChapter;
     private void showChapterBuy(int page){
         buyedChapter = page;
+        ChaptersEntity.ResultBeanX.ResultBean chapterDetail = chapterFucks.get(page);
         boolean auto = (boolean) SPUtils.get(mContext, "auto", false, "setting");
         //如果登录了并且设置了免密支付
         if (auto && LoginUtil.isLogin(mContext)) {
             buyPresenter.buyChapter(chapterDetail.getChapterid(),CommonDataUtils.getUserId(mContext),true);
         }else{
-            if(buyChapterPopupWindow==null){
+            if(buyChapterPopupWindow==null)
                 buyChapterPopupWindow = new BuyChapterPopupWindow(mContext);
                 buyChapterPopupWindow.setOnBuyListener(new BuyChapterPopupWindow.OnBuyListener() {
                     @Override
@@ -679,6 +684,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                         currentChapter = chapter;
                         chapterDetail.setIs_buy(1);
                         chapterFucks.put(chapter,chapterDetail);
+                        LueReadActivity.this.chapterDetail = chapterDetail;
 
                         startRead = false;
                         showDialog();
@@ -687,7 +693,6 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                         gone(mTvBookReadTocTitle);
                     }
                 });
-            }
             buyChapterPopupWindow.setChapter(chapterDetail,page);
             buyChapterPopupWindow.show(mRlBookReadRoot);
         }
@@ -718,7 +723,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     }
 
     private void startChapter(int chapter){
-        if(chapter>0&&chapter<recommendBooks.chaptersCount){
+        if(chapter>=0&&chapter<recommendBooks.chaptersCount){
             currentChapter = chapter+1;
 
             startRead = false;
@@ -768,7 +773,10 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             }
         }else {
             dismissDialog();
-            showChapterBuy(currentChapter);
+            int locked = currentChapter;
+            // until it is bought, the chapter shown stays the current one
+            if (mPageWidget != null && mPageWidget.isPrepared) currentChapter = mPageWidget.getReadPos()[0];
+            showChapterBuy(locked);
         }
     }
 
@@ -796,6 +804,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     @Override
     public void netError(int chapter) {
         hideDialog();
+        isLoadingIndex = false;
         if (Math.abs(chapter - currentChapter) <= 1) {
             ToastUtils.showToast(R.string.net_error);
         }
@@ -948,17 +957,17 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                         Collections.reverse(list);
                     }
                     if (!item.canRead()){
-                        if(buyChapterPopupWindow==null){
+                        if(buyChapterPopupWindow==null)
                             buyChapterPopupWindow = new BuyChapterPopupWindow(mContext);
                             buyChapterPopupWindow.setOnBuyListener(new BuyChapterPopupWindow.OnBuyListener() {
                                 @Override
                                 public void onBuySuccess(int chapter, ChaptersEntity.ResultBeanX.ResultBean chapterDetail) {
                                     item.setIs_buy(1);
                                     adapter.getAllData().set(position,item);
+                                    chapterFucks.put(chapter, item);
                                     jumpToChapter(chapter);
                                 }
                             });
-                        }
                         buyChapterPopupWindow.setChapter(item, chapter);
                         buyChapterPopupWindow.show(mRlBookReadRoot);
                     }else{
@@ -1015,7 +1024,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                                     mPageWidget.setLineSpaceProgress(progress);
                                     break;
                                 case 1:
-                                    mPageWidget.setLineSpaceProgress(progress);
+                                    mPageWidget.setDuanSpaceProgress(progress);
                                     break;
                                 case 2:
                                     mPageWidget.setMarginVertical(progress);
@@ -1057,15 +1066,15 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     public void fontsizeMinus() {
         //字体大小
         int fontSizePx = SettingManager.getInstance().getReadFontSize();
-        tvFontsizeText.setText(String.valueOf(fontSizePx));
         calcFontSize(fontSizePx-1);
+        tvFontsizeText.setText(String.valueOf(SettingManager.getInstance().getReadFontSize()));
     }
 
     public void fontsizePlus() {
         //字体大小
         int fontSizePx = SettingManager.getInstance().getReadFontSize();
-        tvFontsizeText.setText(String.valueOf(fontSizePx));
         calcFontSize(fontSizePx+1);
+        tvFontsizeText.setText(String.valueOf(SettingManager.getInstance().getReadFontSize()));
     }
 
     public void addBookMark() {
@@ -1365,12 +1374,12 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                 break;
             case R.id.tv_pre_chapter:
                 jumpToChapter(currentChapter - 1);
-                int progress1 = (int) ((currentChapter - 1) * 100/ ((float)recommendBooks.chaptersCount )+ 0.5f);
+                int progress1 = (int) (currentChapter * 100/ ((float)recommendBooks.chaptersCount )+ 0.5f);
                 sb_select_chapter.setProgress(progress1);
                 break;
             case R.id.tv_next_chapter:
                 jumpToChapter(currentChapter + 1);
-                int progress2 = (int) ((currentChapter + 1) * 100/ ((float)recommendBooks.chaptersCount) + 0.5f);
+                int progress2 = (int) (currentChapter * 100/ ((float)recommendBooks.chaptersCount) + 0.5f);
                 sb_select_chapter.setProgress(progress2);
                 break;
         }
@@ -1474,7 +1483,8 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     @Override
     public void onBuySuccess() {
         currentChapter = buyedChapter;
-        chapterFucks.get(currentChapter).setIs_buy(1);
+        chapterDetail = chapterFucks.get(currentChapter);
+        chapterDetail.setIs_buy(1);
         startRead = false;
         showDialog();
         readCurrentChapter();
@@ -1484,15 +1494,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
 
     @Override
     public void onBuySuccess(int freeNum,int buyNum) {
-        Set<Integer> set = chapterFucks.keySet();
-        Object[] obj = set.toArray();
-        Arrays.sort(obj);
-        int max = (int)obj[obj.length-1];
-        for(int i=freeNum;i<freeNum+buyNum&&i<recommendBooks.chaptersCount;i++){
-            if(chapterFucks.get(i)!=null)
-                chapterFucks.get(i).setIs_buy(1);
-        }
-        for(int i=max;i<max+buyNum&&i<recommendBooks.chaptersCount;i++){
+        for(int i=freeNum+1;i<=freeNum+buyNum&&i<=recommendBooks.chaptersCount;i++){
             if(chapterFucks.get(i)!=null)
                 chapterFucks.get(i).setIs_buy(1);
         }

@@ -200,6 +200,7 @@ public class ChaptersActivity extends BaseRVActivity<ChaptersEntity.ResultBeanX.
 
     @Override
     public void onBuySuccess(int chapter,ChaptersEntity.ResultBeanX.ResultBean chapterDetail) {
+        chapterDetail.setIs_buy(1);
         LueReadActivity.startActivity(this,  book,chapter,chapterDetail);
     }
 

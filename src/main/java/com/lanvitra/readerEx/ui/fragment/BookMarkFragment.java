@@ -92,8 +92,8 @@ public class BookMarkFragment extends BaseRVFragment<ChaptersPresenter, BookMark
     public void onRefresh() {
         super.onRefresh();
         mMarkList = SettingManager.getInstance().getBookMarks(bookId);
+        mAdapter.clear();
         if(!NullUtil.isListEmpty(mMarkList)){
-            mAdapter.clear();
                 // Reversed in place, so the last stored bookmark is listed first.
                 Collections.reverse(mMarkList);
             mAdapter.addAll(mMarkList);

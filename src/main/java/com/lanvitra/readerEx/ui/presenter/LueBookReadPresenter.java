@@ -71,7 +71,7 @@ public class LueBookReadPresenter extends RxPresenter<LueBookReadContract.View>
     }
 
     @Override
-    public void getChapterDetailByOrder(String bookId, int appOrder,String uid) {
+    public void getChapterDetailByOrder(String bookId, final int appOrder,String uid) {
 
         // A null or empty uid is sent as "0".
         if(TextUtils.isEmpty(uid)){
@@ -100,6 +100,8 @@ public class LueBookReadPresenter extends RxPresenter<LueBookReadContract.View>
                                 && mView != null) {
                             // Only the first entry of the returned list is shown.
                             mView.showChapterDetail(list.get(0));
+                        } else if (mView != null) {
+                            mView.netError(appOrder);
                         }
                     }
                 });
