@@ -805,6 +805,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     public void netError(int chapter) {
         hideDialog();
         isLoadingIndex = false;
+        if (mPageWidget != null && mPageWidget.isPrepared) currentChapter = mPageWidget.getReadPos()[0];
         if (Math.abs(chapter - currentChapter) <= 1) {
             ToastUtils.showToast(R.string.net_error);
         }
