@@ -7,24 +7,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanvitra.readerEx.AppTest;
+import com.lanvitra.readerEx.R;
 import com.lanvitra.readerEx.bean.support.BookMark;
+import com.lanvitra.readerEx.entity.ChaptersEntity;
+import com.lanvitra.readerEx.manager.CacheManager;
+import com.lanvitra.readerEx.manager.CollectionsManager;
+import com.lanvitra.readerEx.manager.SettingManager;
 import com.lanvitra.readerEx.ui.activity.BookReadSearchActivity;
+import com.lanvitra.readerEx.ui.activity.LueBookDetailActivity;
+import com.lanvitra.readerEx.ui.activity.LueReadActivity;
+import com.lanvitra.readerEx.ui.chapters.ChaptersActivity;
 import com.lanvitra.readerEx.ui.fragment.BookIndexFragment;
 import com.lanvitra.readerEx.ui.fragment.BookMarkFragment;
 import com.lanvitra.readerEx.ui.fragment.BookNoteFragment;
@@ -32,37 +47,22 @@ import com.lanvitra.readerEx.ui.interactive.reward.RewardActivity;
 import com.lanvitra.readerEx.ui.pop.BasePopupWindow;
 import com.lanvitra.readerEx.ui.pop.PayPopupWindow;
 import com.lanvitra.readerEx.utils.SharedPreferencesUtil;
+import com.lanvitra.readerEx.view.readview.LueBaseReadView;
 import com.lanvitra.readerEx.view.readview.LueOperateWindow;
 import com.lanvitra.readerEx.view.readview.LueOverlappedWidget;
 import com.lanvitra.readerEx.view.readview.LuePageWidget;
 import com.lanvitra.readerEx.view.readview.LueShangxiaWidget;
-import org.robolectric.shadows.ShadowDialog;
-import java.io.File;
-import java.util.List;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
-
-import com.lanvitra.readerEx.AppTest;
-import com.lanvitra.readerEx.R;
-import com.lanvitra.readerEx.entity.ChaptersEntity;
-import com.lanvitra.readerEx.manager.CacheManager;
-import com.lanvitra.readerEx.manager.CollectionsManager;
-import com.lanvitra.readerEx.manager.SettingManager;
-import com.lanvitra.readerEx.ui.activity.LueBookDetailActivity;
-import com.lanvitra.readerEx.ui.activity.LueReadActivity;
-import com.lanvitra.readerEx.ui.chapters.ChaptersActivity;
-import com.lanvitra.readerEx.view.readview.LueBaseReadView;
 import com.lanvitra.readerEx.view.recyclerview.adapter.RecyclerArrayAdapter;
 import com.lanvitra.readerEx.widget.BaseDialog;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** The reader: opening, turning pages, the settings panel, the drawer, buying locked chapters. */
 public class ReaderTest extends AppTest {
@@ -193,7 +193,10 @@ public class ReaderTest extends AppTest {
     @Test
     public void buyIconBuysSeveralChaptersAndExactlyThoseOpenWithoutAsking() throws Exception {
         String uid = login();
-        http("signin?uid=" + uid);
+        // 100 on the balance: an order of 1 yuan, paid at the stand-in gateway
+        String order = http("topup/order?uid=" + uid + "&amount=1&paytype=w").replaceAll(".*\"orderNo\":\"([^\"]+)\".*", "$1");
+        server.markPaid(order);
+        http("topup/result?orderid=" + order);
         LueReadActivity r = openFromDetail(104);
         seek(r, 100); // chapter 4, locked: the popup shows
         waitFor(() -> field(r, "buyChapterPopupWindow") != null);
@@ -211,7 +214,7 @@ public class ReaderTest extends AppTest {
         options.getOnItemChildClickListener().onItemChildClick(options, null, 0); // 后1章
         press(pay.getContentView().findViewById(R.id.btn_buy));
         press(((View) field(field(r, "dashangDialog"), "view")).findViewById(R.id.dashang_confirm));
-        waitFor(() -> http("shuquan?uid=" + uid).contains("\"shujuan\":6"));
+        waitFor(() -> http("topup?uid=" + uid).contains("\"egold\":96"));
         waitFor(() -> true);
 
         seek(r, 75);
@@ -495,6 +498,7 @@ public class ReaderTest extends AppTest {
     }
 
     private LueReadActivity followReader(android.app.Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         LueReadActivity r = follow(from, LueReadActivity.class);
         waitFor(() -> page(r) != null && page(r).isPrepared);
         return r;

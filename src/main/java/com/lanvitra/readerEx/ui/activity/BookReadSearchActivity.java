@@ -127,7 +127,7 @@ public class BookReadSearchActivity extends BaseActivity {
         // 隐藏软键盘
         ((InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(BookReadSearchActivity.this.getCurrentFocus().getWindowToken(),
+                .hideSoftInputFromWindow(searchInput.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
 
         String keyword = searchInput.getText().toString().trim();
