@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -39,9 +40,11 @@ import com.lanvitra.readerEx.manager.SettingManager;
 import com.lanvitra.readerEx.ui.activity.BookReadSearchActivity;
 import com.lanvitra.readerEx.ui.activity.LueBookDetailActivity;
 import com.lanvitra.readerEx.ui.activity.LueReadActivity;
+import com.lanvitra.readerEx.ui.activity.MainActivity;
 import com.lanvitra.readerEx.ui.chapters.ChaptersActivity;
 import com.lanvitra.readerEx.ui.fragment.BookIndexFragment;
 import com.lanvitra.readerEx.ui.fragment.BookMarkFragment;
+import com.lanvitra.readerEx.ui.fragment.BookShelfFragment;
 import com.lanvitra.readerEx.ui.fragment.BookNoteFragment;
 import com.lanvitra.readerEx.ui.interactive.reward.RewardActivity;
 import com.lanvitra.readerEx.ui.pop.BasePopupWindow;
@@ -422,6 +425,18 @@ public class ReaderTest extends AppTest {
         waitFor(again::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertTrue(http("shelf?uid=" + uid).contains("雨巷来信"));
+
+        // from the shelf it opens where it was left, and back just leaves
+        MainActivity main = launch(MainActivity.class);
+        ((RadioButton) ((RadioGroup) main.findViewById(R.id.main_rgs)).getChildAt(2)).setChecked(true);
+        BookShelfFragment shelf = (BookShelfFragment) ((List<?>) field(main, "mTabContents")).get(2);
+        waitFor(() -> shelf.getAdapter() != null && !shelf.getAdapter().getAllData().isEmpty()
+                && "103".equals(shelf.getAdapter().getItem(0)._id));
+        shelf.onItemClick(0);
+        LueReadActivity fromShelf = followReader(main);
+        assertEquals(1, page(fromShelf).getReadPos()[0]);
+        pressBack(fromShelf);
+        assertTrue(fromShelf.isFinishing());
     }
 
     @Test

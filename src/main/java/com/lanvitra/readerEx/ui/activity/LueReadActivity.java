@@ -676,6 +676,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
         if (auto && LoginUtil.isLogin(mContext)) {
             buyPresenter.buyChapter(chapterDetail.getChapterid(),CommonDataUtils.getUserId(mContext),true);
         }else{
+            // one popup; its listener is set on each show, for the in-page or the drawer purchase
             if(buyChapterPopupWindow==null)
                 buyChapterPopupWindow = new BuyChapterPopupWindow(mContext);
                 buyChapterPopupWindow.setOnBuyListener(new BuyChapterPopupWindow.OnBuyListener() {
@@ -958,6 +959,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                         Collections.reverse(list);
                     }
                     if (!item.canRead()){
+                        // one popup; its listener is set on each show, for the in-page or the drawer purchase
                         if(buyChapterPopupWindow==null)
                             buyChapterPopupWindow = new BuyChapterPopupWindow(mContext);
                             buyChapterPopupWindow.setOnBuyListener(new BuyChapterPopupWindow.OnBuyListener() {
