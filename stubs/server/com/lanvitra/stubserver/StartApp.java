@@ -1,3 +1,4 @@
+// Host stand-in (stubs/, test side): the README's start command, launching the app under Robolectric.
 package com.lanvitra.stubserver;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -1,3 +1,4 @@
+// Replacement of the app's book server (stubs/, test side): its in-memory state; see README.
 package com.lanvitra.stubserver;
 
 import com.google.gson.Gson;
