@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,6 +45,8 @@ public class StartTest extends AppTest {
     @Test
     public void firstLaunchShowsGuideThenSecondGoesStraightToMain() {
         SplashActivity splash = launch(SplashActivity.class);
+        ImageView banner = splash.findViewById(R.id.iv_guide);
+        waitFor(() -> banner.getDrawable() != null);
         idleFor(2000);
         WelcomeGuideActivity guide = follow(splash, WelcomeGuideActivity.class);
         guide.findViewById(R.id.btn_enter).performClick();
