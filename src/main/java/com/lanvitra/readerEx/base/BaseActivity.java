@@ -10,7 +10,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -122,6 +124,21 @@ public abstract class BaseActivity extends AppCompatActivity {
                 })
                 .setNegativeButton("取消", null)
                 .show();
+    }
+
+    /**
+     * The title bar of screens_title: a back arrow that closes the screen, and the title.
+     */
+    protected void initTitle(CharSequence title) {
+        ImageView back = (ImageView) findViewById(R.id.main_title_left);
+        back.setImageResource(R.mipmap.back_arrow);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ((TextView) findViewById(R.id.main_title_text)).setText(title);
     }
 
     protected void hideStatusBar() {

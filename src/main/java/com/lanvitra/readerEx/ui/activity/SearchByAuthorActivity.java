@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvitra.readerEx.R;
@@ -59,14 +58,7 @@ public class SearchByAuthorActivity extends BaseActivity implements SearchByAuth
 
     @Override
     public void initToolBar() {
-        ImageView back = (ImageView) findViewById(R.id.main_title_left);
-        back.setImageResource(R.mipmap.back_arrow);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle(getIntent().getStringExtra(INTENT_AUTHOR));
     }
 
     @Override
@@ -87,7 +79,6 @@ public class SearchByAuthorActivity extends BaseActivity implements SearchByAuth
     @Override
     public void configViews() {
         String author = getIntent().getStringExtra(INTENT_AUTHOR);
-        ((TextView) findViewById(R.id.main_title_text)).setText(author);
         mPresenter.attachView(this);
         mPresenter.searchByAuthor(author);
     }
@@ -95,9 +86,7 @@ public class SearchByAuthorActivity extends BaseActivity implements SearchByAuth
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
+        mPresenter.detachView();
     }
 
     @Override

@@ -139,9 +139,7 @@ public class SearchFragment extends BaseFragment implements SearchHotContract.Vi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
+        mPresenter.detachView();
     }
 
     @Override

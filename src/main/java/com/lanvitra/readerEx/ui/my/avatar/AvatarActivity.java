@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanvitra.readerEx.R;
@@ -59,15 +58,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
 
     @Override
     public void initToolBar() {
-        ImageView back = (ImageView) findViewById(R.id.main_title_left);
-        back.setImageResource(R.mipmap.back_arrow);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ((TextView) findViewById(R.id.main_title_text)).setText("修改头像");
+        initTitle("修改头像");
     }
 
     @Override
@@ -117,9 +108,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
+        mPresenter.detachView();
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lanvitra.readerEx.R;
 import com.lanvitra.readerEx.base.BaseActivity;
@@ -49,15 +47,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     @Override
     public void initToolBar() {
-        ImageView back = (ImageView) findViewById(R.id.main_title_left);
-        back.setImageResource(R.mipmap.back_arrow);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ((TextView) findViewById(R.id.main_title_text)).setText("反馈");
+        initTitle("反馈");
     }
 
     @Override
@@ -100,9 +90,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
+        mPresenter.detachView();
     }
 
     @Override

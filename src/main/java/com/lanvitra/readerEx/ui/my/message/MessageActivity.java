@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvitra.readerEx.R;
@@ -62,15 +60,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 
     @Override
     public void initToolBar() {
-        ImageView back = (ImageView) findViewById(R.id.main_title_left);
-        back.setImageResource(R.mipmap.back_arrow);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ((TextView) findViewById(R.id.main_title_text)).setText("消息");
+        initTitle("消息");
     }
 
     @Override
@@ -92,9 +82,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
+        mPresenter.detachView();
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lanvitra.readerEx.R;
 import com.lanvitra.readerEx.base.BaseActivity;
@@ -49,15 +47,7 @@ public class PasswordActivity extends BaseActivity implements PasswordContract.V
 
     @Override
     public void initToolBar() {
-        ImageView back = (ImageView) findViewById(R.id.main_title_left);
-        back.setImageResource(R.mipmap.back_arrow);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        ((TextView) findViewById(R.id.main_title_text)).setText("修改密码");
+        initTitle("修改密码");
     }
 
     @Override
@@ -101,9 +91,7 @@ public class PasswordActivity extends BaseActivity implements PasswordContract.V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
+        mPresenter.detachView();
     }
 
     @Override
