@@ -1,9 +1,6 @@
 // Stands for Umeng push (com.umeng.message), not served by a registry: the answer to turning push
-// on or off.
+// on or off (the app passes none).
 package com.umeng.message;
 
 public interface IUmengCallback {
-    void onSuccess();
-
-    void onFailure(String s, String s1);
 }

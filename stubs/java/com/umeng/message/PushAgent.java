@@ -18,17 +18,10 @@ public class PushAgent {
     }
 
     public void enable(IUmengCallback callback) {
-        setEnabled(true, callback);
+        prefs.edit().putBoolean("enabled", true).apply();
     }
 
     public void disable(IUmengCallback callback) {
-        setEnabled(false, callback);
-    }
-
-    private void setEnabled(boolean enabled, IUmengCallback callback) {
-        prefs.edit().putBoolean("enabled", enabled).apply();
-        if (callback != null) {
-            callback.onSuccess();
-        }
+        prefs.edit().putBoolean("enabled", false).apply();
     }
 }

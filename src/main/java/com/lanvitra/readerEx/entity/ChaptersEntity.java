@@ -58,16 +58,8 @@ public class ChaptersEntity {
                 this.articlename = articlename;
             }
 
-            public int getIsvip() {
-                return isvip;
-            }
-
             public int getSaleprice() {
                 return saleprice;
-            }
-
-            public int getIs_buy() {
-                return is_buy;
             }
 
             public void setIs_buy(int is_buy) {

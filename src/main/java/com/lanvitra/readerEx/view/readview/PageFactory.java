@@ -165,10 +165,6 @@ public class PageFactory {
         }
     }
 
-    ChaptersEntity.ResultBeanX.ResultBean getChapterBean(int chapter) {
-        return chapters.get(chapter);
-    }
-
     // ---------------------------------------------------------------- chapters and pages
 
     boolean isLoaded() {
@@ -181,10 +177,6 @@ public class PageFactory {
 
     int getPageIndex() {
         return pageIndex;
-    }
-
-    int getPageCount() {
-        return pages == null ? 0 : pages.size();
     }
 
     int getPageStart() {

@@ -81,10 +81,6 @@ public class EasyRecyclerView extends FrameLayout {
         });
     }
 
-    public void setRefreshEnabled(boolean enabled) {
-        mSwipeRefresh.setEnabled(enabled);
-    }
-
     public void setRefreshing(boolean refreshing) {
         mSwipeRefresh.setRefreshing(refreshing);
     }

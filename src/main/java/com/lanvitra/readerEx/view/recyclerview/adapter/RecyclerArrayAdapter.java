@@ -19,7 +19,7 @@ import java.util.List;
  * List adapter over an ArrayList, with an optional footer row that shows the load-more,
  * no-more or error view. The footer's state is kept by an EventDelegate: each added page decides
  * it (a page shorter than the page count means the end), pauseMore shows the error view (a tap
- * on it loads again) and stopMore the no-more view.
+ * on it loads again).
  */
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -108,14 +108,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public void pauseMore() {
         mEventDelegate.pauseLoadMore();
-    }
-
-    public void stopMore() {
-        mEventDelegate.stopLoadMore();
-    }
-
-    public void resumeMore() {
-        mEventDelegate.resumeLoadMore();
     }
 
     public void hideFooter() {
