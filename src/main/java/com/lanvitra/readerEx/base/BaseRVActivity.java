@@ -2,6 +2,7 @@ package com.lanvitra.readerEx.base;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Bind;
 
@@ -23,30 +24,35 @@ public abstract class BaseRVActivity<T> extends BaseActivity implements OnLoadMo
     protected EasyRecyclerView mRecyclerView;
     protected RecyclerArrayAdapter<T> mAdapter;
 
-    /**
-     * Builds the adapter through its public (Context) constructor and wires it to the list.
-     */
     protected void initAdapter(Class<? extends RecyclerArrayAdapter<T>> clazz, boolean refreshable, boolean loadmoreable) {
-        mAdapter = createAdapter(clazz, this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(mAdapter);
-        if (refreshable) {
-            mRecyclerView.setRefreshListener(this);
-        }
-        if (loadmoreable) {
-            mAdapter.setMore(R.layout.common_more_view, this);
-            mAdapter.setNoMore(R.layout.common_nomore_view);
-        }
-        mAdapter.setError(R.layout.common_error_view);
-        mAdapter.setOnItemClickListener(this);
+        mAdapter = initAdapter(mRecyclerView, clazz, this, new LinearLayoutManager(this), refreshable, loadmoreable, this);
     }
 
-    static <A> A createAdapter(Class<A> clazz, Context context) {
+    /**
+     * Builds the adapter through its public (Context) constructor and wires it to the list:
+     * pull-down (if refreshable), the paging footers (if loadmoreable) and item clicks go to owner.
+     */
+    static <A extends RecyclerArrayAdapter<?>, L extends OnLoadMoreListener & OnRefreshListener & RecyclerArrayAdapter.OnItemClickListener>
+    A initAdapter(EasyRecyclerView list, Class<A> clazz, Context context, RecyclerView.LayoutManager layout,
+                  boolean refreshable, boolean loadmoreable, L owner) {
+        A adapter;
         try {
-            return clazz.getConstructor(Context.class).newInstance(context);
+            adapter = clazz.getConstructor(Context.class).newInstance(context);
         } catch (Exception e) {
             throw new IllegalArgumentException(clazz.getName() + " needs a public (Context) constructor", e);
         }
+        list.setLayoutManager(layout);
+        list.setAdapter(adapter);
+        if (refreshable) {
+            list.setRefreshListener(owner);
+        }
+        if (loadmoreable) {
+            adapter.setMore(R.layout.common_more_view, owner);
+            adapter.setNoMore(R.layout.common_nomore_view);
+        }
+        adapter.setError(R.layout.common_error_view);
+        adapter.setOnItemClickListener(owner);
+        return adapter;
     }
 
     /**

@@ -49,24 +49,12 @@ public abstract class BaseRVFragment<T1 extends BaseContract.BasePresenter, T2> 
     }
 
     /**
-     * Builds the adapter through its public (Context) constructor and wires it to the list; a
-     * spanCount above 1 lays the items out as a grid.
+     * BaseRVActivity.initAdapter with a grid layout if spanCount is above 1.
      */
     protected void initAdapter(Class<? extends RecyclerArrayAdapter<T2>> clazz, boolean refreshable, boolean loadmoreable,
                                int spanCount) {
-        mAdapter = BaseRVActivity.createAdapter(clazz, mContext);
-        mRecyclerView.setLayoutManager(spanCount > 1
-                ? new GridLayoutManager(mContext, spanCount) : new LinearLayoutManager(mContext));
-        mRecyclerView.setAdapter(mAdapter);
-        if (refreshable) {
-            mRecyclerView.setRefreshListener(this);
-        }
-        if (loadmoreable) {
-            mAdapter.setMore(R.layout.common_more_view, this);
-            mAdapter.setNoMore(R.layout.common_nomore_view);
-        }
-        mAdapter.setError(R.layout.common_error_view);
-        mAdapter.setOnItemClickListener(this);
+        mAdapter = BaseRVActivity.initAdapter(mRecyclerView, clazz, mContext, spanCount > 1
+                ? new GridLayoutManager(mContext, spanCount) : new LinearLayoutManager(mContext), refreshable, loadmoreable, this);
     }
 
     public RecyclerArrayAdapter<T2> getAdapter() {

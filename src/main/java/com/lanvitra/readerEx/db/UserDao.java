@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -94,32 +95,7 @@ public class UserDao extends AbstractDao<User, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, User entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
-
-        String usedId = entity.getUsedId();
-        if (usedId != null) {
-            stmt.bindString(2, usedId);
-        }
-
-        String username = entity.getUsername();
-        if (username != null) {
-            stmt.bindString(3, username);
-        }
-
-        String avatar = entity.getAvatar();
-        if (avatar != null) {
-            stmt.bindString(4, avatar);
-        }
-        stmt.bindLong(5, entity.getEgold());
-        stmt.bindLong(6, entity.getGoodnum());
-        stmt.bindLong(7, entity.getSignIn());
-
-        String sex = entity.getSex();
-        if (sex != null) {
-            stmt.bindString(8, sex);
-        }
-        stmt.bindLong(9, entity.getIsThird() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -633,7 +633,10 @@ public abstract class LueBaseReadView extends View {
 
     // ---------------------------------------------------------------- page-turn drawing
 
-    public abstract void setBitmaps(Bitmap bm1, Bitmap bm2);
+    public void setBitmaps(Bitmap bm1, Bitmap bm2) {
+        mCurPageBitmap = bm1;
+        mNextPageBitmap = bm2;
+    }
 
     protected abstract void calcCornerXY(float x, float y);
 
@@ -650,7 +653,11 @@ public abstract class LueBaseReadView extends View {
     /** Animates the turn to its end. */
     protected abstract void startAnimation();
 
-    protected abstract void abortAnimation();
+    protected void abortAnimation() {
+        if (!mScroller.isFinished()) {
+            mScroller.abortAnimation();
+        }
+    }
 
     /** Animates a cancelled turn back to the page it started from. */
     protected abstract void restoreAnimation();

@@ -1,7 +1,6 @@
 package com.lanvitra.readerEx.view.readview;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -107,18 +106,5 @@ public class LueOverlappedWidget extends LueBaseReadView {
     @Override
     protected void restoreAnimation() {
         mScroller.startScroll((int) mTouch.x, (int) mTouch.y, (int) (touch_down - mTouch.x), 0, 300);
-    }
-
-    @Override
-    protected void abortAnimation() {
-        if (!mScroller.isFinished()) {
-            mScroller.abortAnimation();
-        }
-    }
-
-    @Override
-    public void setBitmaps(Bitmap bm1, Bitmap bm2) {
-        mCurPageBitmap = bm1;
-        mNextPageBitmap = bm2;
     }
 }

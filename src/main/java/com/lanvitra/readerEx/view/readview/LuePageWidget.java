@@ -179,17 +179,4 @@ public class LuePageWidget extends LueBaseReadView {
     protected void restoreAnimation() {
         mScroller.startScroll((int) mTouch.x, (int) mTouch.y, (int) (touch_down - mTouch.x), (int) (mDownY - mTouch.y), 400);
     }
-
-    @Override
-    protected void abortAnimation() {
-        if (!mScroller.isFinished()) {
-            mScroller.abortAnimation();
-        }
-    }
-
-    @Override
-    public void setBitmaps(Bitmap bm1, Bitmap bm2) {
-        mCurPageBitmap = bm1;
-        mNextPageBitmap = bm2;
-    }
 }

@@ -134,13 +134,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         if (position >= mObjects.size()) {
             return TYPE_FOOTER;
         }
-        return getViewType(position);
-    }
-
-    /**
-     * View type of the data row at position; 0 unless a subclass has several kinds of rows.
-     */
-    public int getViewType(int position) {
         return 0;
     }
 
