@@ -3,13 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * The user's avatar URL.
  */
-public class AvatarEntity {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class AvatarEntity extends ResultEntity<AvatarEntity.ResultBean> {
     public static class ResultBean {
         private String avatar;
 

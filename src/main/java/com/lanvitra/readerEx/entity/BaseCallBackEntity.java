@@ -3,23 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * Answer of the buy, comment, reply and like calls: result.result is the outcome code.
  */
-public class BaseCallBackEntity {
-    private int code;
-    private String msg;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class BaseCallBackEntity extends ResultEntity<BaseCallBackEntity.ResultBean> {
     public static class ResultBean {
         private int result;
 

@@ -5,13 +5,7 @@ import java.util.List;
 /**
  * A book's detail page.
  */
-public class BookDetailsEntity {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class BookDetailsEntity extends ResultEntity<BookDetailsEntity.ResultBean> {
     public static class ResultBean {
         private String articleid;
         private String articlename;

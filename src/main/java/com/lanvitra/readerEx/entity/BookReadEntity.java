@@ -3,13 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * The text of one chapter.
  */
-public class BookReadEntity {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class BookReadEntity extends ResultEntity<BookReadEntity.ResultBean> {
     public static class ResultBean {
         private String content;
 

@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * Bulk-buy options of a book, with the user's balance.
  */
-public class ChapterOptionEntity {
-    private int code;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class ChapterOptionEntity extends ResultEntity<ChapterOptionEntity.ResultBean> {
     public static class ResultBean {
         private int freecount;
         private int saleprice;

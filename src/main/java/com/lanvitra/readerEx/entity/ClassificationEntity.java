@@ -5,13 +5,7 @@ import java.util.List;
 /**
  * The categories, grouped by caption.
  */
-public class ClassificationEntity {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class ClassificationEntity extends ResultEntity<List<ClassificationEntity.ResultBean>> {
     public static class ResultBean {
         private String caption;
         private List<ChildrenBean> children;

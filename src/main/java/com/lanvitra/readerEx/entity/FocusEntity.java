@@ -5,13 +5,7 @@ import java.util.List;
 /**
  * The book city's carousel items.
  */
-public class FocusEntity {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class FocusEntity extends ResultEntity<List<FocusEntity.ResultBean>> {
     public static class ResultBean {
         private int id;
         private String image;

@@ -3,18 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * The splash banner image URL.
  */
-public class GuideEntity {
-    private int code;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class GuideEntity extends ResultEntity<GuideEntity.ResultBean> {
     public static class ResultBean {
         private String banner;
 

@@ -5,13 +5,7 @@ import java.util.List;
 /**
  * A page of the user's messages.
  */
-public class MessageEntity {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class MessageEntity extends ResultEntity<List<MessageEntity.ResultBean>> {
     public static class ResultBean {
         private String title;
         private String summary;

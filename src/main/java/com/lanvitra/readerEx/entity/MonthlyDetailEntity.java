@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * One monthly package: header, price, the user's subscription and its books.
  */
-public class MonthlyDetailEntity {
-    private int code;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class MonthlyDetailEntity extends ResultEntity<MonthlyDetailEntity.ResultBean> {
     public static class ResultBean {
         private String name;
         private String intro;

@@ -5,13 +5,7 @@ import java.util.List;
 /**
  * The monthly packages.
  */
-public class MonthlyEntity {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class MonthlyEntity extends ResultEntity<List<MonthlyEntity.ResultBean>> {
     public static class ResultBean {
         private String id;
         private String name;

@@ -5,13 +5,8 @@ import java.util.List;
 /**
  * A page of the user's own comments.
  */
-public class MyCommentEntity {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class MyCommentEntity extends ResultEntity<List<MyCommentEntity.ResultBean>> {
+    /** A comment as the server lists it (the book's comments and a comment's detail too). */
     public static class ResultBean {
         private int reviewid;
         private String avatar;
@@ -43,8 +38,16 @@ public class MyCommentEntity {
             return zan;
         }
 
+        public void setZan(int zan) {
+            this.zan = zan;
+        }
+
         public int getIs_zan() {
             return is_zan;
+        }
+
+        public void setIs_zan(int is_zan) {
+            this.is_zan = is_zan;
         }
 
         public int getReplies() {

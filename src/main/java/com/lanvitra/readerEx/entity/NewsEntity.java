@@ -5,13 +5,7 @@ import java.util.List;
 /**
  * A list of books (new, free, special, a category, search results).
  */
-public class NewsEntity {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class NewsEntity extends ResultEntity<List<NewsEntity.ResultBean>> {
     public static class ResultBean {
         private int id;
         private String name;

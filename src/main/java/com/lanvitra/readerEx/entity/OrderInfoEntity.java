@@ -3,18 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * A new top-up order: result.result 1 created, with its order number.
  */
-public class OrderInfoEntity {
-    private int code;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class OrderInfoEntity extends ResultEntity<OrderInfoEntity.ResultBean> {
     public static class ResultBean {
         private int result;
         private String orderNo;

@@ -6,13 +6,7 @@ import java.util.List;
 /**
  * The user's balance and the preset reward amounts.
  */
-public class RewardEntity {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class RewardEntity extends ResultEntity<RewardEntity.ResultBean> {
     public static class ResultBean {
         private int money;
         private List<RewardInfo> reward;

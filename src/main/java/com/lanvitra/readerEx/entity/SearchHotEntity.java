@@ -5,13 +5,7 @@ import java.util.List;
 /**
  * The hot search words.
  */
-public class SearchHotEntity {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class SearchHotEntity extends ResultEntity<List<SearchHotEntity.ResultBean>> {
     public static class ResultBean {
         private String name;
 

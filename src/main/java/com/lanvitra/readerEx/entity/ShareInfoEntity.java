@@ -3,18 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * Share data of a book: the image to share.
  */
-public class ShareInfoEntity {
-    private int code;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class ShareInfoEntity extends ResultEntity<ShareInfoEntity.ResultBean> {
     public static class ResultBean {
         private String img;
 

@@ -3,18 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * The user's book-voucher count.
  */
-public class ShuQuanEntity {
-    private int code;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class ShuQuanEntity extends ResultEntity<ShuQuanEntity.ResultBean> {
     public static class ResultBean {
         private int shujuan;
 

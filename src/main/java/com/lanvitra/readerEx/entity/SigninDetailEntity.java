@@ -6,23 +6,7 @@ import java.util.List;
 /**
  * Sign-in streak, total and the rewards of the coming days.
  */
-public class SigninDetailEntity {
-    private int code;
-    private String msg;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class SigninDetailEntity extends ResultEntity<SigninDetailEntity.ResultBean> {
     public static class ResultBean {
         @SerializedName("continue")
         private int continueX;

@@ -9,13 +9,7 @@ import java.util.List;
  * The user's name and balance and the top-up amounts (moneys: label shown, value the price in
  * yuan as a plain number).
  */
-public class TopUpEntity {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class TopUpEntity extends ResultEntity<TopUpEntity.ResultBean> {
     public static class ResultBean {
         private String username;
         private int egold;

@@ -3,18 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * The note that explains the in-app currency.
  */
-public class TopUpNoteEntity {
-    private int code;
-    private ResultBean result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class TopUpNoteEntity extends ResultEntity<TopUpNoteEntity.ResultBean> {
     public static class ResultBean {
         private String note;
 

@@ -5,13 +5,7 @@ import com.google.gson.JsonObject;
 /**
  * Name, balance and the top-up logs, an object of arrays keyed by group title.
  */
-public class TopUpRecordEntity {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class TopUpRecordEntity extends ResultEntity<TopUpRecordEntity.ResultBean> {
     public static class ResultBean {
         private String username;
         private int egold;

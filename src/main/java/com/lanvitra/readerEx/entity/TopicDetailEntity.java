@@ -5,13 +5,7 @@ import java.util.List;
 /**
  * A topic: picture, title, intro and its books.
  */
-public class TopicDetailEntity {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class TopicDetailEntity extends ResultEntity<TopicDetailEntity.ResultBean> {
     public static class ResultBean {
         private String image;
         private String title;

@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * Featured books (book city middle, "others also read").
  */
-public class TuijianEntity {
-    private int code;
-    private List<ResultBean> result;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
+public class TuijianEntity extends ResultEntity<List<TuijianEntity.ResultBean>> {
     public static class ResultBean {
         private int id;
         private String name;

@@ -3,13 +3,7 @@ package com.lanvitra.readerEx.entity;
 /**
  * Unit price of a monthly ticket or flower, and the user's balance.
  */
-public class VoteEntity {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class VoteEntity extends ResultEntity<VoteEntity.ResultBean> {
     public static class ResultBean {
         private int price;
         private int money;
