@@ -18,7 +18,6 @@ import com.lanvitra.readerEx.ui.presenter.MainActivityPresenter_Factory;
 import com.lanvitra.readerEx.ui.presenter.SigninPresenter_Factory;
 
 import dagger.MembersInjector;
-import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
@@ -44,7 +43,6 @@ public final class DaggerMainComponent implements MainComponent {
   private MembersInjector<BookShelfFragment> bookShelfFragmentMembersInjector;
 
   private DaggerMainComponent(Builder builder) {
-    assert builder != null;
     initialize(builder);
   }
 
@@ -54,33 +52,9 @@ public final class DaggerMainComponent implements MainComponent {
 
   private void initialize(final Builder builder) {
 
-    this.getReaderApiProvider =
-        new Factory<BookApi>() {
-          private final AppComponent appComponent = builder.appComponent;
+    this.getReaderApiProvider = builder.appComponent::getReaderApi;
 
-          @Override
-          public BookApi get() {
-            BookApi provided = appComponent.getReaderApi();
-            if (provided == null) {
-              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
-            }
-            return provided;
-          }
-        };
-
-    this.getContextProvider =
-        new Factory<Context>() {
-          private final AppComponent appComponent = builder.appComponent;
-
-          @Override
-          public Context get() {
-            Context provided = appComponent.getContext();
-            if (provided == null) {
-              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
-            }
-            return provided;
-          }
-        };
+    this.getContextProvider = builder.appComponent::getContext;
 
     this.mainActivityPresenterProvider =
         MainActivityPresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
@@ -125,16 +99,10 @@ public final class DaggerMainComponent implements MainComponent {
     private Builder() {}
 
     public MainComponent build() {
-      if (appComponent == null) {
-        throw new IllegalStateException("appComponent must be set");
-      }
       return new DaggerMainComponent(this);
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      if (appComponent == null) {
-        throw new NullPointerException("appComponent");
-      }
       this.appComponent = appComponent;
       return this;
     }

@@ -14,24 +14,18 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig userDaoConfig;
-
     private final UserDao userDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        DaoConfig userDaoConfig = daoConfigMap.get(UserDao.class).clone();
         userDaoConfig.initIdentityScope(type);
 
         userDao = new UserDao(userDaoConfig, this);
 
         registerDao(User.class, userDao);
-    }
-
-    public void clear() {
-        userDaoConfig.clearIdentityScope();
     }
 
     public UserDao getUserDao() {
