@@ -55,59 +55,44 @@ public class Platform {
         try (Reader in = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
             identity.load(in);
         } catch (IOException e) {
-            if (listener != null) {
-                listener.onCancel(this, ACTION_USER_INFOR);
-            }
+            listener.onCancel(this, ACTION_USER_INFOR);
             return;
         }
         db.load(identity);
-        if (listener != null) {
-            HashMap<String, Object> res = new HashMap<>();
-            for (Map.Entry<Object, Object> e : identity.entrySet()) {
-                res.put((String) e.getKey(), e.getValue());
-            }
-            listener.onComplete(this, ACTION_USER_INFOR, res);
+        HashMap<String, Object> res = new HashMap<>();
+        for (Map.Entry<Object, Object> e : identity.entrySet()) {
+            res.put((String) e.getKey(), e.getValue());
         }
+        listener.onComplete(this, ACTION_USER_INFOR, res);
     }
 
     public void share(ShareParams params) {
-        if (listener != null) {
-            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
-        }
+        listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
     }
 
     /**
-     * What to share.
+     * What to share; sharing here always succeeds, so nothing of it is kept.
      */
     public static class ShareParams {
-        private final HashMap<String, Object> values = new HashMap<>();
-
         public void setTitle(String title) {
-            values.put("title", title);
         }
 
         public void setText(String text) {
-            values.put("text", text);
         }
 
         public void setTitleUrl(String titleUrl) {
-            values.put("titleUrl", titleUrl);
         }
 
         public void setSiteUrl(String siteUrl) {
-            values.put("siteUrl", siteUrl);
         }
 
         public void setImageUrl(String imageUrl) {
-            values.put("imageUrl", imageUrl);
         }
 
         public void setUrl(String url) {
-            values.put("url", url);
         }
 
         public void setShareType(int shareType) {
-            values.put("shareType", shareType);
         }
     }
 }

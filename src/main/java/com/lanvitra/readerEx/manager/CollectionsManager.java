@@ -10,7 +10,6 @@ import com.lanvitra.readerEx.bean.Recommend;
 import com.lanvitra.readerEx.utils.FileUtils;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -40,10 +39,9 @@ public class CollectionsManager {
     }
 
     public synchronized List<Recommend.RecommendBooks> getCollectionList() {
-        List<Recommend.RecommendBooks> list = gson.fromJson(sp.getString("books", "[]"),
+        return gson.fromJson(sp.getString("books", "[]"),
                 new TypeToken<List<Recommend.RecommendBooks>>() {
                 }.getType());
-        return list == null ? new ArrayList<Recommend.RecommendBooks>() : list;
     }
 
     private void save(List<Recommend.RecommendBooks> list) {

@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lanvitra.readerEx.ReaderApplication;
 import com.lanvitra.readerEx.bean.support.BookMark;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -192,9 +191,8 @@ public class SettingManager {
     }
 
     private List<BookMark> getList(String key) {
-        List<BookMark> list = gson.fromJson(sp.getString(key, "[]"), new TypeToken<List<BookMark>>() {
+        return gson.fromJson(sp.getString(key, "[]"), new TypeToken<List<BookMark>>() {
         }.getType());
-        return list == null ? new ArrayList<BookMark>() : list;
     }
 
     private void saveList(String key, List<BookMark> list) {
