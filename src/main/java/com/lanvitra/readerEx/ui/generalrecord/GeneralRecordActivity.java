@@ -37,8 +37,11 @@ public class GeneralRecordActivity extends BaseActivity {
 
     @Override
     public void initDatas() {
-        getSupportFragmentManager().beginTransaction().add(R.id.general_record_list,
-                GeneralRecordFragment.newInstance(getIntent().getStringExtra("type"))).commit();
+        // A recreated screen gets its fragment back from the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.general_record_list) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.general_record_list,
+                    GeneralRecordFragment.newInstance(getIntent().getStringExtra("type"))).commit();
+        }
     }
 
     @Override
