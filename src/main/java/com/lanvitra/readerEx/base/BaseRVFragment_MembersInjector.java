@@ -16,12 +16,17 @@ public final class BaseRVFragment_MembersInjector<T1 extends BaseContract.BasePr
   public BaseRVFragment_MembersInjector(
       MembersInjector<? super BaseRVFragment<T1, T2>> supertypeInjector,
       Provider<T1> mPresenterProvider) {
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(BaseRVFragment<T1, T2> instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

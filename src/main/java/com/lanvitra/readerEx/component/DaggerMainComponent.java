@@ -18,6 +18,7 @@ import com.lanvitra.readerEx.ui.presenter.MainActivityPresenter_Factory;
 import com.lanvitra.readerEx.ui.presenter.SigninPresenter_Factory;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
@@ -43,6 +44,7 @@ public final class DaggerMainComponent implements MainComponent {
   private MembersInjector<BookShelfFragment> bookShelfFragmentMembersInjector;
 
   private DaggerMainComponent(Builder builder) {
+    assert builder != null;
     initialize(builder);
   }
 
@@ -52,9 +54,33 @@ public final class DaggerMainComponent implements MainComponent {
 
   private void initialize(final Builder builder) {
 
-    this.getReaderApiProvider = builder.appComponent::getReaderApi;
+    this.getReaderApiProvider =
+        new Factory<BookApi>() {
+          private final AppComponent appComponent = builder.appComponent;
 
-    this.getContextProvider = builder.appComponent::getContext;
+          @Override
+          public BookApi get() {
+            BookApi provided = appComponent.getReaderApi();
+            if (provided == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
+
+    this.getContextProvider =
+        new Factory<Context>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Context get() {
+            Context provided = appComponent.getContext();
+            if (provided == null) {
+              throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return provided;
+          }
+        };
 
     this.mainActivityPresenterProvider =
         MainActivityPresenter_Factory.create(MembersInjectors.noOp(), getReaderApiProvider);
@@ -99,10 +125,16 @@ public final class DaggerMainComponent implements MainComponent {
     private Builder() {}
 
     public MainComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException("appComponent must be set");
+      }
       return new DaggerMainComponent(this);
     }
 
     public Builder appComponent(AppComponent appComponent) {
+      if (appComponent == null) {
+        throw new NullPointerException("appComponent");
+      }
       this.appComponent = appComponent;
       return this;
     }

@@ -169,6 +169,8 @@ public class BookDetailTest extends AppTest {
         waitFor(() -> adapter.getData().size() == 10);
         list.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> adapter.getData().size() == 12);
+        list.scrollToPosition(0); // a pull to refresh starts at the top of the list
+        idleFor(100);
         m.onRefresh();
         idleFor(1000);
         waitFor(() -> adapter.getData().size() == 10);

@@ -17,12 +17,18 @@ public final class NewBookActivity_MembersInjector implements MembersInjector<Ne
   public NewBookActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<NewBookPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(NewBookActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

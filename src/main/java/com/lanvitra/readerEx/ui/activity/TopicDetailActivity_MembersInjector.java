@@ -17,12 +17,18 @@ public final class TopicDetailActivity_MembersInjector implements MembersInjecto
   public TopicDetailActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<TopicPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(TopicDetailActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

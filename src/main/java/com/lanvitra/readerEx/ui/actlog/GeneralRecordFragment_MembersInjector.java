@@ -17,12 +17,18 @@ public final class GeneralRecordFragment_MembersInjector implements MembersInjec
   public GeneralRecordFragment_MembersInjector(
       MembersInjector<BaseFragment> supertypeInjector,
       Provider<GeneralRecordPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(GeneralRecordFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

@@ -16,12 +16,18 @@ public final class ChaptersActivity_MembersInjector implements MembersInjector<C
   public ChaptersActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<ChaptersPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(ChaptersActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

@@ -17,12 +17,18 @@ public final class BookCityFragment_MembersInjector implements MembersInjector<B
   public BookCityFragment_MembersInjector(
       MembersInjector<BaseFragment> supertypeInjector,
       Provider<BookCityPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(BookCityFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

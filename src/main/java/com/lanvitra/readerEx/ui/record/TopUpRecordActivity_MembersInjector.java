@@ -16,12 +16,18 @@ public final class TopUpRecordActivity_MembersInjector implements MembersInjecto
   public TopUpRecordActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<TopUpRecordPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(TopUpRecordActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

@@ -20,13 +20,20 @@ public final class CommentDetailsActivity_MembersInjector implements MembersInje
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<CommentsDetailsPresenter> mPresenterProvider,
       Provider<LueBookDetailPresenter> mPresenter2Provider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
+    assert mPresenter2Provider != null;
     this.mPresenter2Provider = mPresenter2Provider;
   }
 
   @Override
   public void injectMembers(CommentDetailsActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
     instance.mPresenter2 = mPresenter2Provider.get();

@@ -18,7 +18,9 @@ public final class CommentsDetailsPresenter_Factory implements Factory<CommentsD
 
   public CommentsDetailsPresenter_Factory(
       MembersInjector<CommentsDetailsPresenter> membersInjector, Provider<BookApi> bookApiProvider) {
+    assert membersInjector != null;
     this.membersInjector = membersInjector;
+    assert bookApiProvider != null;
     this.bookApiProvider = bookApiProvider;
   }
 

@@ -16,12 +16,18 @@ public final class RegisteredActivity_MembersInjector implements MembersInjector
   public RegisteredActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<RegisteredPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(RegisteredActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

@@ -16,12 +16,18 @@ public final class AvatarActivity_MembersInjector implements MembersInjector<Ava
   public AvatarActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<AvatarPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(AvatarActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

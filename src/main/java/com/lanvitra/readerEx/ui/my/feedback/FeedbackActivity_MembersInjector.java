@@ -16,12 +16,18 @@ public final class FeedbackActivity_MembersInjector implements MembersInjector<F
   public FeedbackActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<FeedbackPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(FeedbackActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

@@ -16,12 +16,18 @@ public final class MessageActivity_MembersInjector implements MembersInjector<Me
   public MessageActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<MessagePresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(MessageActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }

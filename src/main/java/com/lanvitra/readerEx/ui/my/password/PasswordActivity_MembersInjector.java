@@ -16,12 +16,18 @@ public final class PasswordActivity_MembersInjector implements MembersInjector<P
   public PasswordActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<PasswordPresenter> mPresenterProvider) {
+    // The asserts run only when assertions are enabled.
+    assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
+    assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(PasswordActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
   }
