@@ -259,7 +259,8 @@ public class BookDetailTest extends AppTest {
         LueBookDetailActivity d = open(BOOK);
         tap(d.findViewById(R.id.flower_ll));
         VoteActivity v = follow(d, VoteActivity.class);
-        waitFor(() -> shown(v).contains("账户余额：0"));
+        waitFor(() -> shown(v).contains("每票20")); // the price arrives with the balance
+        assertTrue(shown(v).contains("账户余额：0"));
         tap(v.findViewById(R.id.amount_add));
         tap(v.findViewById(R.id.vote_type_btn));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.buzu_confirm));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -88,8 +89,14 @@ public class TopUpRecordsTest extends AppTest {
         waitFor(() -> text(topUp, R.id.balance).equals("余额：0书币"));
         assertEquals("reader", text(topUp, R.id.nickname));
 
-        topUp.findViewById(R.id.what_is_yue).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1).startsWith("书币是本站的虚拟货币"));
+        // The note arrives on its own request: a tap before it shows the layout's text, the next one the note.
+        waitFor(() -> {
+            topUp.findViewById(R.id.what_is_yue).performClick();
+            Dialog note = ShadowDialog.getLatestDialog();
+            boolean arrived = texts(note.getWindow().getDecorView()).get(1).startsWith("书币是本站的虚拟货币");
+            if (!arrived) note.dismiss();
+            return arrived;
+        });
 
         String page = chargeFirstAmount(topUp);
         assertTrue(page, page.contains("pay/page?orderid="));
