@@ -70,7 +70,7 @@ public class BookDetailTest extends AppTest {
         tap(d.findViewById(R.id.directory_section_rl));
         assertEquals("101", next(d, ChaptersActivity.class).getStringExtra("book_id"));
         // others also read: the best sellers, four a page; a tap opens that book
-        waitFor(() -> d.findViewById(R.id.rg_doukan).isShown());
+        waitFor(() -> ((ViewGroup) d.findViewById(R.id.rg_doukan)).getChildCount() > 0);
         assertEquals(2, ((ViewGroup) d.findViewById(R.id.rg_doukan)).getChildCount());
         tap(item(find(d.findViewById(R.id.vp_recommend), "雨巷来信")));
         assertEquals(103, next(d, LueBookDetailActivity.class).getIntExtra("bookId", 0));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.lanvitra.readerEx.AppTest;
 import com.lanvitra.readerEx.R;
+import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.readerEx.ReaderApplication;
 import com.lanvitra.readerEx.api.BookApi;
 import com.lanvitra.readerEx.ui.activity.LueBookDetailActivity;
@@ -168,6 +169,7 @@ public class ListsTest extends AppTest {
     private MainActivity bookCity() {
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> main.findViewById(R.id.new_book_item) != null);
+        waitFor(() -> "书币".equals(CommonDataUtils.getGoldUnit())); // the main screen fetches the unit
         return main;
     }
 

@@ -90,32 +90,32 @@ public class ShelfTest extends AppTest {
         assertEquals("完成", arrange.getText().toString());
         assertEquals(Arrays.asList("103", "102", "101"), ids(shelf));
         // a reload in batch mode (the screen paused and resumed) brings no placeholder back
+        api().addBookToShelf(uid, "104").toBlocking().single();
         controller.pause().resume();
-        idleFor(500);
-        waitFor(() -> ids(shelf).equals(Arrays.asList("103", "102", "101")));
+        waitFor(() -> ids(shelf).equals(Arrays.asList("104", "103", "102", "101")));
         // the cache box is ticked at first; unticked, the cached chapters stay
-        for (int pos : new int[]{2, 1}) {
+        for (int pos : new int[]{3, 2}) {
             tap(shelf, pos);
             main.findViewById(R.id.tvDelete).performClick();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             idleFor(100);
-            if (pos == 1) dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
+            if (pos == 2) dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idleFor(100);
         }
-        waitFor(() -> shelfOnServer(uid).equals(Arrays.asList("103")));
+        waitFor(() -> shelfOnServer(uid).equals(Arrays.asList("104", "103")));
         assertFalse(cached.exists());
         assertTrue(kept.exists());
-        assertEquals(Arrays.asList("103"), ids(shelf));
+        assertEquals(Arrays.asList("104", "103"), ids(shelf));
         // 完成 brings the placeholder back once; leaving the tab adds none
         arrange.performClick();
         ((RadioButton) main.findViewById(R.id.main_tab_4)).setChecked(true);
-        assertEquals(Arrays.asList("103", "0"), ids(shelf));
+        assertEquals(Arrays.asList("104", "103", "0"), ids(shelf));
         ((RadioButton) main.findViewById(R.id.main_tab_3)).setChecked(true);
         // back ends batch mode too
         arrange.performClick();
         shelf.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertEquals(Arrays.asList("103", "0"), ids(shelf));
+        assertEquals(Arrays.asList("104", "103", "0"), ids(shelf));
         assertEquals("整理", arrange.getText().toString());
     }
 

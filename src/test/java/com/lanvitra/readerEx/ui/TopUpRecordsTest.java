@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lanvitra.readerEx.AppTest;
 import com.lanvitra.readerEx.R;
+import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.readerEx.ui.activity.MainActivity;
 import com.lanvitra.readerEx.ReaderApplication;
 import com.lanvitra.readerEx.api.BookApi;
@@ -45,6 +46,7 @@ public class TopUpRecordsTest extends AppTest {
         RadioGroup tabs = main.findViewById(R.id.main_rgs);
         ((RadioButton) tabs.getChildAt(3)).setChecked(true);
         idleFor(100);
+        waitFor(() -> "书币".equals(CommonDataUtils.getGoldUnit())); // the main screen fetches the unit
         return main;
     }
 

@@ -156,9 +156,9 @@ public class TopUpActivity extends BaseActivity implements TopUpContract.View, C
                 finish();
                 break;
             case R.id.what_is_yue:
-                // The dialog is rebuilt while the note is still empty, so a note that arrives
-                // later shows up on the next tap. Once it is built with a note, the same dialog is
-                // reused.
+                // The dialog is rebuilt while the note is still empty, and one built before the
+                // note arrived is dropped by setWhatTopUp, so the note shows up on the next tap.
+                // Once it is built with a note, the same dialog is reused.
                 if (yueBiNoteDialog == null || NullUtil.isStringEmpty(yuebiNote)) {
                     yueBiNoteDialog = new YueBiNoteDialog(mContext, yuebiNote);
                 }
@@ -239,6 +239,7 @@ public class TopUpActivity extends BaseActivity implements TopUpContract.View, C
     @Override
     public void setWhatTopUp(String note) {
         yuebiNote = note;
+        yueBiNoteDialog = null;
     }
 
     @Override
