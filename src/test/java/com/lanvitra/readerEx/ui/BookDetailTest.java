@@ -269,6 +269,9 @@ public class BookDetailTest extends AppTest {
         // the popup sees 100, but the balance is spent elsewhere before the confirm
         topUp(uid, 1);
         View pop = offer(d);
+        String row = String.join("|", texts(pop));
+        String unit = CommonDataUtils.getGoldUnit();
+        assertTrue(row, row.contains("价格：|8|" + unit + "|余额：|100|" + unit));
         api().postReward(uid, 100, "102").toBlocking().first();
         buy(pop, "后1章");
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));

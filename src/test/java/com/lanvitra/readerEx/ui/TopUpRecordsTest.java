@@ -186,11 +186,16 @@ public class TopUpRecordsTest extends AppTest {
     @Test
     public void myCommentsLoadPageByPageAndOpenTheirDetail() {
         MainActivity main = myTab();
-        comment("1", 12);
         MyCommentsActivity mine = open(main, R.id.my_comments, MyCommentsActivity.class).get();
         RecyclerView list = mine.findViewById(R.id.recyclerview);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        waitFor(() -> adapter.getData().size() == 10);
+        waitFor(() -> shown(mine).contains("暂无数据"));
+        // comments written since: a refresh brings the rows in place of the tip
+        comment("1", 12);
+        mine.onRefresh();
+        idleFor(1000);
+        waitFor(() -> adapter.getData().size() == 10 && list.isShown() && list.getChildCount() > 0);
+        assertFalse(shown(mine).contains("暂无数据"));
         list.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> adapter.getData().size() == 12);
         assertFalse(shown(mine), shown(mine).contains("加载失败"));
