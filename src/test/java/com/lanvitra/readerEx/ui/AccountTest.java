@@ -51,8 +51,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The My tab, login, registration, password reset, personal data and settings. */
 public class AccountTest extends AppTest {
@@ -134,6 +139,23 @@ public class AccountTest extends AppTest {
         waitFor(() -> "reader".equals(text(m, R.id.login)));
         assertEquals("书币", text(m, R.id.tv_cao));
         assertFalse(m.findViewById(R.id.login).isEnabled());
+
+        // the screen goes while the tab's refresh is on its way; its answer finds no view to fill
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        List<Throwable> crashes = new ArrayList<>(); // RxAndroid hands what would end the app here
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            main.pause().resume();
+            main.pause().stop().destroy();
+            io.triggerActions();
+            idleFor(100);
+        } finally {
+            RxJavaHooks.reset();
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
 
         server.stop();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -280,7 +302,7 @@ public class AccountTest extends AppTest {
         assertFalse(reset.findViewById(R.id.login_register).isEnabled());
         type(reset, R.id.registered_code, "x" + code);
         tap(reset, R.id.login_register);
-        idleFor(1000);
+        waitForToast("验证码错误");
         assertFalse(reset.isFinishing());
 
         type(reset, R.id.registered_code, code);
@@ -398,6 +420,8 @@ public class AccountTest extends AppTest {
         assertTrue(set.isFinishing());
         assertEquals("", CommonDataUtils.getUserId(app));
         assertFalse(setting.getBoolean("auto", true));
+        assertTrue(setting.getBoolean("receive_push", false)
+                && app.getSharedPreferences("umeng_push", 0).getBoolean("enabled", false));
         assertTrue(DaoUtils.queryAll().isEmpty());
         back();
         assertEquals("登录", text(main.get(), R.id.login));

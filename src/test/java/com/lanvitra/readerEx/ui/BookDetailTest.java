@@ -155,6 +155,14 @@ public class BookDetailTest extends AppTest {
         assertFalse(c.findViewById(R.id.layout_comment).isShown());
         waitFor(() -> shown(c).contains("同感"));
         assertEquals("1", ((TextView) c.findViewById(R.id.tvCommentsNum)).getText().toString());
+
+        // a like before the comment has come (here it never does) changes nothing
+        server.stop();
+        CommentDetailsActivity empty = launch(CommentDetailsActivity.class, c.getIntent());
+        TextView likes = empty.findViewById(R.id.tvHelpfulYes);
+        String before = likes.getText().toString();
+        tap(empty.findViewById(R.id.ll_like));
+        assertEquals(before, likes.getText().toString());
     }
 
     @Test
@@ -174,6 +182,13 @@ public class BookDetailTest extends AppTest {
         m.onRefresh();
         idleFor(1000);
         waitFor(() -> adapter.getData().size() == 10);
+
+        // a later page that fails comes back on the footer, and pull-down with it
+        server.stop();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> "请求出错".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(m.findViewById(R.id.swipe).isEnabled());
+        assertEquals(1, ReaderTest.field(m, "page"));
     }
 
     @Test
@@ -211,8 +226,19 @@ public class BookDetailTest extends AppTest {
         tap(d.findViewById(R.id.reward_ll));
         RewardActivity r2 = follow(d, RewardActivity.class);
         waitFor(() -> shown(r2).contains("账户余额：350"));
-        api().postReward(uid, 300, "102").toBlocking().first();
-        tap(r2.findViewById(R.id.btn_reward)); // the first preset, 100
+        EditText amount = r2.findViewById(R.id.input_yue_bi);
+        amount.setText("99999999999"); // more than an int holds, and than any balance
+        tap(r2.findViewById(R.id.btn_reward));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.buzu_confirm).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        // a typed amount cleared again gives the chosen tile's price back
+        tap(find(r2.getWindow().getDecorView(), "200" + CommonDataUtils.getGoldUnit()));
+        amount.setText("300");
+        amount.setText("");
+        tap(r2.findViewById(R.id.btn_reward));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dashang_content)).getText()
+                .toString().contains("花费200"));
+        api().postReward(uid, 300, "102").toBlocking().first(); // the balance is spent elsewhere
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dashang_confirm));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.buzu_confirm) != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.buzu_confirm));

@@ -2,6 +2,7 @@ package com.lanvitra.readerEx.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -36,6 +41,7 @@ import com.lanvitra.readerEx.ui.topup.TopUpActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Book lists, categories, topics, search and monthly packages, reached as a user reaches them. */
 @Config(qualifiers = "w360dp-h2400dp")
@@ -70,6 +76,22 @@ public class ListsTest extends AppTest {
         NewBookActivity list = follow(sorts, NewBookActivity.class);
         waitFor(() -> shown(list).contains("深山剑庐"));
         assertTrue(shown(list), shown(list).startsWith("武侠|一剑江湖|"));
+
+        // 武侠's row (two covers) recycled for 玄幻 (one) keeps no second cover
+        RecyclerView rows = sorts.findViewById(R.id.recyclerview);
+        RecyclerView.ViewHolder wuxia = rows.findViewHolderForAdapterPosition(3); // after the header and 男生, 玄幻
+        ImageView second = wuxia.itemView.findViewById(R.id.iv_pic_2);
+        waitFor(() -> second.getDrawable() != null);
+        rows.getAdapter().bindViewHolder(wuxia, 2);
+        assertEquals("玄幻", ((TextView) wuxia.itemView.findViewById(R.id.book_type_title)).getText().toString());
+        assertNull(second.getDrawable());
+
+        // a pull to refresh that fails ends its spinner
+        server.stop();
+        SwipeRefreshLayout swipe = sorts.findViewById(R.id.swipe);
+        swipe.setRefreshing(true);
+        sorts.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     @Test
@@ -137,6 +159,15 @@ public class ListsTest extends AppTest {
         dialog().findViewById(R.id.buzu_confirm).performClick();
         follow(pack, TopUpActivity.class);
         assertEquals(0, api().getMonthlyDetail(1, uid).toBlocking().first().getResult().getEndtime());
+
+        // a buy, and a detail, that get no answer say so
+        server.stop();
+        pack.findViewById(R.id.btn_subscribe).performClick();
+        dialog().findViewById(R.id.btn_buy).performClick();
+        waitFor(() -> "请求出错".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        launch(MonthlyDetailActivity.class, pack.getIntent());
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && "请求出错".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -147,6 +178,9 @@ public class ListsTest extends AppTest {
         api().getTopUpResult(order).toBlocking().first();
         MonthlyDetailActivity pack = openPack("江湖包月");
         waitFor(() -> shown(pack).contains("现价：¥1000书币/月"));
+        int flags = ((TextView) pack.findViewById(R.id.monthly_old_price)).getPaintFlags();
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG,
+                flags & (Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
         pack.findViewById(R.id.btn_subscribe).performClick();
         dialog().findViewById(R.id.btn_buy).performClick();
         waitFor(() -> pack.findViewById(R.id.ll_subscribed).getVisibility() == View.VISIBLE);

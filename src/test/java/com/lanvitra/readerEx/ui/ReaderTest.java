@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -131,6 +132,12 @@ public class ReaderTest extends AppTest {
         LueReadActivity bought = followReader(list);
         assertEquals(3, page(bought).getReadPos()[0]);
         assertTrue(http("shuquan?uid=" + uid).contains("\"shujuan\":2"));
+
+        // a list that gets no answer ends its spinner
+        server.stop();
+        list.onRefresh();
+        SwipeRefreshLayout swipe = list.findViewById(R.id.easy_swipe);
+        waitFor(() -> !swipe.isRefreshing());
     }
 
     @Test
@@ -404,10 +411,18 @@ public class ReaderTest extends AppTest {
         input.setText("机器");
         press(s.findViewById(R.id.cancel));
         assertEquals("当前已找到4个结果", text(root, R.id.search_prompt)); // two in each cached chapter
-        click((RecyclerArrayAdapter<?>) field(s, "adapter"), 0); // a hit in chapter 1
+        RecyclerArrayAdapter<?> hits = (RecyclerArrayAdapter<?>) field(s, "adapter");
+
+        input.setText("猫"); // one hit near a line's end
+        press(s.findViewById(R.id.cancel));
+        assertEquals("当前已找到4个结果", text(root, R.id.search_prompt));
+        for (Object hit : hits.getAllData()) assertTrue(hit.toString(), hit.toString().contains("猫"));
+
+        click(hits, 0); // a hit in chapter 1
         assertTrue(s.isFinishing());
         shadowOf(r).receiveResult(asked, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         waitFor(() -> page(r).getReadPos()[0] == 1);
+        assertEquals(1, ((ChaptersEntity.ResultBeanX.ResultBean) field(r, "chapterDetail")).getChapterorder());
     }
 
     @Test

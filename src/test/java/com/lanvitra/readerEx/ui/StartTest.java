@@ -2,10 +2,12 @@ package com.lanvitra.readerEx.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -23,6 +25,7 @@ import com.lanvitra.readerEx.ui.activity.MainActivity;
 import com.lanvitra.readerEx.ui.activity.NewBookActivity;
 import com.lanvitra.readerEx.ui.activity.TopicDetailActivity;
 import com.lanvitra.readerEx.ui.classification.ClassificationActivity2;
+import com.lanvitra.readerEx.ui.fragment.BookCityFragment;
 import com.lanvitra.readerEx.ui.monthly.MonthlyActivity;
 import com.lanvitra.readerEx.ui.activity.SplashActivity;
 import com.lanvitra.readerEx.ui.activity.WelcomeGuideActivity;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /** The start: splash, first-run guide, the main screen's tabs and the book city. */
 public class StartTest extends AppTest {
@@ -75,9 +79,14 @@ public class StartTest extends AppTest {
         ShadowApplication host = Shadows.shadowOf((Application) app);
         assertEquals(DownloadBookService.class.getName(), host.getNextStartedService().getComponent().getClassName());
 
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         back(main);
         assertEquals(app.getString(R.string.exit_tips), ShadowToast.getTextOfLatestToast());
         Thread.sleep(2200);
+        // the thread that reset the first press has ended
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            assertTrue(t.getName(), before.contains(t) || !t.getName().startsWith("pool-"));
+        }
         back(main);
         assertFalse(Shadows.shadowOf(main).isTaskMovedToBack());
         back(main);
@@ -85,6 +94,21 @@ public class StartTest extends AppTest {
 
         c.pause().stop().destroy();
         assertEquals(DownloadBookService.class.getName(), host.getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void bookCityWithoutTheServerOpensNoFeaturedBookAndARefreshEndsWithTheScreen() {
+        server.stop();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        main.findViewById(R.id.recommended_1).performClick();
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BookCityFragment) ((BookCityFragment) f).onRefresh(); // a pull
+        }
+        c.pause().stop().destroy();
+        idleFor(1000);
     }
 
     private static void back(MainActivity main) {

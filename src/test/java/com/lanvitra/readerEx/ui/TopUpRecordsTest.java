@@ -205,6 +205,16 @@ public class TopUpRecordsTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.rl_my_comment).performClick();
         Intent detail = shadowOf(mine).getNextStartedActivity();
         assertEquals(CommentDetailsActivity.class.getName(), detail.getComponent().getClassName());
+
+        // a later page that fails: the footer offers it again, and pull-down comes back
+        mine.onRefresh();
+        idleFor(1000);
+        waitFor(() -> adapter.getData().size() == 10);
+        server.stop();
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> shown(mine).contains("加载失败"));
+        assertTrue(mine.findViewById(R.id.swipe).isEnabled());
+        assertEquals(1, ReaderTest.field(mine, "page"));
     }
 
     @Test

@@ -171,14 +171,14 @@ public class BookReadSearchActivity extends BaseActivity {
                 // collect up to 10 characters before and after each match
                 while ((idx = line.indexOf(keyword, current_search)) != -1) {
                     // Window bounds for a match at idx in a line of length len. For idx 15 and len
-                    // 40 this gives 5..25. When idx < 10 the start is idx, and when idx + 10 >=
-                    // len the end is idx.
-                    String key = line.substring(idx - 10 >= 0 ? idx - 10 : idx, idx + 10 < line.length() ? idx + 10 : idx);
+                    // 40 this gives 5..25. When idx < 10 the start is 0, and when idx + 10 >= len
+                    // the end is len.
+                    String key = line.substring(idx - 10 >= 0 ? idx - 10 : 0, idx + 10 < line.length() ? idx + 10 : line.length());
                     count++;
                     // Continues after the match, so matches never overlap. "aa" in "aaaa" is found
                     // twice.
                     current_search = idx + keyword.length();
-                    // When both bounds fall back to idx the window is empty, and it is dropped.
+                    // The window always holds the match's start, so it is never empty.
                     if (!NullUtil.isStringEmpty(key))
                         list.add(key);
                 }

@@ -529,6 +529,7 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        buyPresenter.detachView();
     }
 
     /**

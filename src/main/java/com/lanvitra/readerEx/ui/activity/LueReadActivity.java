@@ -729,7 +729,14 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
 
             startRead = false;
             showDialog();
-            readCurrentChapter();
+            // the chapter's own detail goes with it; one not known yet is asked for, and
+            // showChapterDetail reads it
+            if (chapterFucks.get(currentChapter) == null) {
+                mPresenter.getChapterDetailByOrder(bookId, currentChapter, CommonDataUtils.getUserId(mContext));
+            } else {
+                chapterDetail = chapterFucks.get(currentChapter);
+                readCurrentChapter();
+            }
             hideReadBar();
             gone(mTvBookReadTocTitle);
             visible(tvBookReadExceptional, tvBookReadIntroduce, tvBookReadBookmarks, tvBookReadMore);
@@ -1297,6 +1304,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
         if (bookShelfPresenter != null) {
             bookShelfPresenter.detachView();
         }
+        buyPresenter.detachView();
     }
 
     @Override

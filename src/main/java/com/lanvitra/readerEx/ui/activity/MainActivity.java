@@ -131,6 +131,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Fra
             // download service keep running.
             moveTaskToBack(true); // 退到后台
         }
+        // The scheduled reset still runs; the pool's thread ends after it.
+        pool.shutdown();
     }
 
     @Override

@@ -29,8 +29,12 @@ public class ClassificationAdapter extends BaseQuickAdapter<ClassificationEntity
                 .addOnClickListener(R.id.item_classification);
 
         // Up to three covers are loaded, one per image view. Extra entries are ignored, and an
-        // empty list loads none.
+        // empty list loads none; the views are cleared first, so a recycled row keeps no cover of
+        // the item it showed before.
         List<String> images = item.getCover();
+        Glide.clear((ImageView) helper.getView(R.id.iv_pic_1));
+        Glide.clear((ImageView) helper.getView(R.id.iv_pic_2));
+        Glide.clear((ImageView) helper.getView(R.id.iv_pic_3));
         if (!NullUtil.isListEmpty(images)) {
             Glide.with(mContext).load(images.get(0)).into((ImageView) helper.getView(R.id.iv_pic_1));
             // These size checks keep get(1) and get(2) inside lists that hold only one or two

@@ -30,8 +30,12 @@ public class MonthlyAdapter extends BaseQuickAdapter<MonthlyEntity.ResultBean, B
 
 
         // Images are loaded in list order into the three preview views. Entries past the third are
-        // ignored, and an empty list loads none.
+        // ignored, and an empty list loads none; the views are cleared first, so a recycled row
+        // keeps no image of the package it showed before.
         List<String> images = item.getImage();
+        Glide.clear((ImageView) helper.getView(R.id.iv_pic_1));
+        Glide.clear((ImageView) helper.getView(R.id.iv_pic_2));
+        Glide.clear((ImageView) helper.getView(R.id.iv_pic_3));
         if (!NullUtil.isListEmpty(images)) {
             Glide.with(mContext).load(images.get(0)).into((ImageView) helper.getView(R.id.iv_pic_1));
             // These size checks keep get(1) and get(2) inside one- or two-image lists.

@@ -32,7 +32,10 @@ public class SortMultipleItemAdapter extends BaseMultiItemQuickAdapter<SortMulti
                         .addOnClickListener(R.id.item_classification);
                 List<String> images = item.getInfo().getCover();
                 // Up to three covers are loaded, one per image view in order; further covers are
-                // ignored.
+                // ignored. The views are cleared first, so a recycled row keeps no earlier cover.
+                Glide.clear((ImageView) helper.getView(R.id.iv_pic_1));
+                Glide.clear((ImageView) helper.getView(R.id.iv_pic_2));
+                Glide.clear((ImageView) helper.getView(R.id.iv_pic_3));
                 if (!NullUtil.isListEmpty(images)) {
                     Glide.with(mContext).load(images.get(0)).into((ImageView) helper.getView(R.id.iv_pic_1));
                     if (images.size() > 1) {

@@ -135,7 +135,7 @@ public class ChaptersActivity extends BaseRVActivity<ChaptersEntity.ResultBeanX.
 
     @Override
     public void showError() {
-
+        loaddingError();
     }
 
     @Override

@@ -43,8 +43,8 @@ public class ChaptersPresenter extends RxPresenter<ChaptersContract.View> implem
                         mView.showBookToc(books);
                     }
                 }, error -> {
-                    // Errors are only logged; the view gets no callback.
                     LogUtils.e("onError: " + error);
+                    if (mView != null) mView.showError();
                 });
         // Registered with the base presenter, which keeps the subscription.
         addSubscrebe(rxSubscription);

@@ -107,6 +107,7 @@ public class ClassificationActivity2 extends BaseActivity implements Classificat
     @Override
     public void showError() {
         tipHelper.showTip(4);
+        swipe.setRefreshing(false);
     }
 
     @Override

@@ -126,6 +126,8 @@ public class MoreCommentsActivity extends BaseActivity implements MoreCommentsCo
                         break;
                     case R.id.tvCommentsNum:
                         if (LoginUtil.isLogin(mContext)) {
+                            // The reply box answers the comment whose count was tapped last.
+                            selectedCommentId = mHotReviewAdapter.getItem(position).getReviewid();
                             // Only this path passes true, and only for a logged-in user.
                             CommentDetailsActivity.startActivity(MoreCommentsActivity.this,
                                     mHotReviewAdapter.getItem(position).getReviewid(),
@@ -151,6 +153,7 @@ public class MoreCommentsActivity extends BaseActivity implements MoreCommentsCo
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        mPresenter2.detachView();
     }
 
     @Override
@@ -161,7 +164,12 @@ public class MoreCommentsActivity extends BaseActivity implements MoreCommentsCo
 
     @Override
     public void showError() {
-
+        // Pull-down comes back, and a failed later page is asked for again from the footer.
+        swipe.setEnabled(true);
+        if (page > 1) {
+            page--;
+            mHotReviewAdapter.loadMoreFail();
+        }
     }
 
     @Override

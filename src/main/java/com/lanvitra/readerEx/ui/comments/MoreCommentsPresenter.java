@@ -37,7 +37,10 @@ class MoreCommentsPresenter extends RxPresenter<MoreCommentsContract.View> imple
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.showError();
+                            mView.showToast("请求出错");
+                        }
                     }
 
                     @Override

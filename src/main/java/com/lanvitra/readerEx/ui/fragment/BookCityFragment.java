@@ -89,6 +89,8 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
 
     //用于存放中间推荐的数据
     private List<TuijianEntity.ResultBean> beanList;
+    /** Runs the delayed refresh; onDestroyView drops a refresh still waiting. */
+    private final Handler refreshHandler = new Handler();
 
     @Override
     public int getLayoutResId() {
@@ -223,25 +225,26 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
             }
         });
 
-        // Featured slots 1, 2 and 3 map to beanList indexes 0, 1 and 2.
+        // Featured slots 1, 2 and 3 map to beanList indexes 0, 1 and 2; a tap before the list has
+        // arrived opens nothing.
         headerViewHolder.recommended1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LueBookDetailActivity.startActivity(getActivity(), beanList.get(0).getId());
+                if (beanList != null) LueBookDetailActivity.startActivity(getActivity(), beanList.get(0).getId());
             }
         });
 
         headerViewHolder.recommended2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LueBookDetailActivity.startActivity(getActivity(), beanList.get(1).getId());
+                if (beanList != null) LueBookDetailActivity.startActivity(getActivity(), beanList.get(1).getId());
             }
         });
 
         headerViewHolder.recommended3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LueBookDetailActivity.startActivity(getActivity(), beanList.get(2).getId());
+                if (beanList != null) LueBookDetailActivity.startActivity(getActivity(), beanList.get(2).getId());
             }
         });
     }
@@ -335,6 +338,7 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        refreshHandler.removeCallbacksAndMessages(null);
         if (mPresenter != null) {
             mPresenter.detachView();
         }
@@ -368,7 +372,7 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
         //以延迟的方式实现网络请求
         int time = 1000;
 
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The cleared list is refilled by showBookCityRecommend when the page 1 request

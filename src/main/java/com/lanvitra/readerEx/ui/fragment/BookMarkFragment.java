@@ -108,11 +108,12 @@ public class BookMarkFragment extends BaseRVFragment<ChaptersPresenter, BookMark
 
     /**
      * Reloads each time the tab becomes visible, so marks saved since the last load appear.
+     * A pager may say so before the view and list exist; configViews loads them then.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && mAdapter != null){
             onRefresh();
         }
     }

@@ -104,11 +104,12 @@ public class BookNoteFragment extends BaseRVFragment<ChaptersPresenter, BookMark
 
     /**
      * Reloads each time the tab becomes visible.
+     * A pager may say so before the view and list exist; configViews loads them then.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && mAdapter != null){
             onRefresh();
         }
     }

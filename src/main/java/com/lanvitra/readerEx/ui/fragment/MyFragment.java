@@ -165,6 +165,9 @@ public class MyFragment extends BaseFragment implements LoginContract.View, Sign
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
+        // configViews attaches both again when the view is made anew.
+        mPresenter.detachView();
+        signinPresenter.detachView();
     }
 
     @OnClick({R.id.user_avatar, R.id.ll_yuebi, R.id.ll_shuquan, R.id.ll_qiandao, R.id.top_up_record,

@@ -34,6 +34,13 @@ public class BuyAllBookPopupWindow extends BasePopupWindow {
     public BuyAllBookPopupWindow(Context context, Recommend.RecommendBooks book, final OnConfirmListener onConfirmListener) {
         super(context, onConfirmListener);
 
+        // A tap on the dimmed area around the content closes the popup.
+        view_dismiss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         btn_buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

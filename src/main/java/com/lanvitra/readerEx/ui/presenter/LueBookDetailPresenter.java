@@ -81,6 +81,7 @@ public class LueBookDetailPresenter extends RxPresenter<LueBookDetailContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtils.e("+++"+e.toString());
                     }
 
                     @Override

@@ -135,6 +135,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentsDeta
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        mPresenter2.detachView();
     }
 
     @Override
@@ -299,6 +300,8 @@ public class CommentDetailsActivity extends BaseActivity implements CommentsDeta
                 @Override
                 public void onClick(View v) {
                     if (LoginUtil.isLogin(mContext)) {
+                        // Nothing to like until the comment has loaded.
+                        if (commentDetail == null) return;
                         // The like is toggled locally before the server call, so the icon and
                         // count change at once.
                         if (commentDetail.getIs_zan() == 1) {

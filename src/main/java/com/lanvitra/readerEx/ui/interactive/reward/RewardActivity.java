@@ -194,10 +194,19 @@ public class RewardActivity extends BaseActivity implements RewardContract.View 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text leaves price unchanged, so clearing the field keeps the last tile or
-                // typed amount.
-                if (editable.toString().length() > 0)
-                    price = Integer.parseInt(editable.toString());
+                // Empty text gives the chosen tile's price back (the first tile's when none is
+                // chosen). An amount too long for an int is more than any balance.
+                if (editable.toString().length() > 0) {
+                    try {
+                        price = Integer.parseInt(editable.toString());
+                    } catch (NumberFormatException e) {
+                        price = Integer.MAX_VALUE;
+                    }
+                } else if (adapter != null) {
+                    price = Integer.parseInt(adapter.getData().get(0).getPrice());
+                    for (RewardInfo info : adapter.getData())
+                        if (info.isChoose()) price = Integer.parseInt(info.getPrice());
+                }
             }
         });
     }
@@ -212,8 +221,7 @@ public class RewardActivity extends BaseActivity implements RewardContract.View 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                // Clears the custom field first. Because its watcher ignores empty text, price
-                // then comes only from the tapped tile.
+                // Clears the custom field first; price then comes from the tapped tile.
                 inputYueBi.setText("");
                 switch (view.getId()) {
                     case R.id.item_reward:

@@ -116,11 +116,13 @@ class RegisteredPresenter extends RxPresenter<RegisteredContract.View>
 
                     @Override
                     public void onNext(HttpEntity entity) {
-                        // Only code 1 gives feedback and closes the screen. Other codes show
-                        // nothing.
+                        // Code 1 says so and closes the screen; other codes show the server's
+                        // message and the screen stays open.
                         if (entity.getCode() == 1) {
                             mView.showToast("修改密码成功,请登录");
                             mView.finishView();
+                        } else {
+                            mView.showToast(entity.getMsg());
                         }
                     }
                 });

@@ -197,9 +197,9 @@ public class MonthlyDetailActivity extends BaseActivity implements MonthlyDetail
         headerViewHolder.monthlyBookNum.setText("（" + entity.getResult().getBook_num() + "本）");
 
         //显示原价
-        headerViewHolder.monthlyOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
-        // setFlags replaces all paint flags rather than adding one, so strike-through becomes the
-        // only flag on this paint.
+        headerViewHolder.monthlyOldPrice.getPaint().setFlags(headerViewHolder.monthlyOldPrice.getPaint().getFlags()
+                | Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
+        // Strike-through is added to the paint's flags, so anti-aliasing stays.
         headerViewHolder.monthlyOldPrice.setText("¥" + entity.getResult().getOld_price()
                 + CommonDataUtils.getGoldUnit());
 

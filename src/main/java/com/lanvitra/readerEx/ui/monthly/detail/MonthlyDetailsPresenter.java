@@ -46,7 +46,7 @@ public class MonthlyDetailsPresenter extends RxPresenter<MonthlyDetailsContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showToast("请求出错");
                     }
                 });
         // The subscription is handed to the base presenter so it is tracked together with the
@@ -103,7 +103,7 @@ public class MonthlyDetailsPresenter extends RxPresenter<MonthlyDetailsContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showToast("请求出错");
                     }
                 });
         addSubscrebe(rxSubscription);

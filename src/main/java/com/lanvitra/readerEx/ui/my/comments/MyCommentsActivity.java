@@ -204,9 +204,13 @@ public class MyCommentsActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void showError() {
         // Only a failed first page shows the tip. Items already loaded from earlier pages stay
-        // visible.
+        // visible; pull-down comes back, and the failed page is asked for again from the footer.
+        swipe.setEnabled(true);
         if (page == 1) tipHelper.showTip(4);
-        else adapter.loadMoreFail();
+        else {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

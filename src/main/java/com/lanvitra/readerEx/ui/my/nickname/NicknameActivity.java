@@ -140,8 +140,11 @@ public class NicknameActivity extends BaseActivity implements NicknameContract.V
     @Override
     public void updateUser(String nickname) {
         User user = DaoUtils.queryUser(CommonDataUtils.getUserId(mContext));
-        user.setUsername(nickname);
-        DaoUtils.updateUser(user);
+        // With no stored user there is no record to change; the screen still closes.
+        if (user != null) {
+            user.setUsername(nickname);
+            DaoUtils.updateUser(user);
+        }
         EventBus.getDefault().post(new UpdateUserEvent());
         finish();
     }

@@ -165,8 +165,8 @@ public class SetActivity extends BaseActivity {
     OutDialog.show(this, "确定退出登录吗?", new OutDialog.OnConfirmListener() {
       @Override
       public void onConfirmClick() {
-        // On logout the login fields are set to empty strings, the switches are reset, and all
-        // database data is deleted before finishing.
+        // On logout the login fields are set to empty strings, the switches are reset (push is
+        // turned back on with its flag), and all database data is deleted before finishing.
         SPUtils.put(mContext, "token", "", "msg");
         SPUtils.put(mContext, "user_id", "", "msg");
         SPUtils.put(mContext, "email", "", "msg");
@@ -175,6 +175,7 @@ public class SetActivity extends BaseActivity {
 
         // 恢复默认的推送、自动购买和wifi下载设置
         SPUtils.put(mContext, "receive_push", true, "setting");
+        PushAgent.getInstance(mContext).enable(null);
         SPUtils.put(mContext, "wifi", false, "setting");
         SPUtils.put(mContext, "auto", false, "setting");
 

@@ -128,9 +128,11 @@ public class SexActivity extends BaseActivity implements SexContract.View {
     public void updateUser(int sex) {
         User user = DaoUtils.queryUser(CommonDataUtils.getUserId(mContext));
         // The record keeps the text form from Helper.sexText, while this screen works with the int
-        // code.
-        user.setSex(Helper.sexText(String.valueOf(sex)));
-        DaoUtils.saveUser(user);
+        // code. With no stored user there is no record to change; the screen still closes.
+        if (user != null) {
+            user.setSex(Helper.sexText(String.valueOf(sex)));
+            DaoUtils.saveUser(user);
+        }
         EventBus.getDefault().post(new UpdateUserEvent());
         finish();
     }
