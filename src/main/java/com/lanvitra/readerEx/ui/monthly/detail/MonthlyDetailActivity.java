@@ -197,7 +197,7 @@ public class MonthlyDetailActivity extends BaseActivity implements MonthlyDetail
         headerViewHolder.monthlyBookNum.setText("（" + entity.getResult().getBook_num() + "本）");
 
         //显示原价
-        headerViewHolder.monthlyOldPrice.getPaint().setFlags(headerViewHolder.monthlyOldPrice.getPaint().getFlags()
+        headerViewHolder.monthlyOldPrice.setPaintFlags(headerViewHolder.monthlyOldPrice.getPaintFlags()
                 | Paint.STRIKE_THRU_TEXT_FLAG); //设置删除线
         // Strike-through is added to the paint's flags, so anti-aliasing stays.
         headerViewHolder.monthlyOldPrice.setText("¥" + entity.getResult().getOld_price()
