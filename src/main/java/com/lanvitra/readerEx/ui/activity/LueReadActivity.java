@@ -347,7 +347,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                     currentChapter = 1;
                 mPresenter.getChapterDetailByOrder(bookId, currentChapter, CommonDataUtils.getUserId(mContext));
             } else {
-                chapterFucks.put(currentChapter, chapterDetail);
+                chapterDetailsByOrder.put(currentChapter, chapterDetail);
                 initPagerWidget();
                 readCurrentChapter();
             }
@@ -628,7 +628,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                     if (chapter > recommendBooks.chaptersCount) {
                         chapter = recommendBooks.chaptersCount;
                     }
-                    ChaptersEntity.ResultBeanX.ResultBean chapterx = chapterFucks.get(chapter);
+                    ChaptersEntity.ResultBeanX.ResultBean chapterx = chapterDetailsByOrder.get(chapter);
                     selectChapterPopup.setContent(chapterx != null ? chapterx.getChaptername() : "", progress);
                     selectChapterPopup.show(ll_select_chapter);
                 }
@@ -650,7 +650,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                 if (chapter > recommendBooks.chaptersCount) {
                     chapter = recommendBooks.chaptersCount;
                 }
-                final ChaptersEntity.ResultBeanX.ResultBean chapterx = chapterFucks.get(chapter);
+                final ChaptersEntity.ResultBeanX.ResultBean chapterx = chapterDetailsByOrder.get(chapter);
                 if(chapterx!=null){
                     if (chapterx.canRead()) {
                         currentChapter = chapter;
@@ -670,7 +670,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     private int buyedChapter;
     private void showChapterBuy(int page){
         buyedChapter = page;
-        ChaptersEntity.ResultBeanX.ResultBean chapterDetail = chapterFucks.get(page);
+        ChaptersEntity.ResultBeanX.ResultBean chapterDetail = chapterDetailsByOrder.get(page);
         boolean auto = (boolean) SPUtils.get(mContext, "auto", false, "setting");
         //如果登录了并且设置了免密支付
         if (auto && LoginUtil.isLogin(mContext)) {
@@ -684,7 +684,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                     public void onBuySuccess(int chapter, ChaptersEntity.ResultBeanX.ResultBean chapterDetail) {
                         currentChapter = chapter;
                         chapterDetail.setIs_buy(1);
-                        chapterFucks.put(chapter,chapterDetail);
+                        chapterDetailsByOrder.put(chapter,chapterDetail);
                         LueReadActivity.this.chapterDetail = chapterDetail;
 
                         startRead = false;
@@ -698,7 +698,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             buyChapterPopupWindow.show(mRlBookReadRoot);
         }
     }
-    private Map<Integer,ChaptersEntity.ResultBeanX.ResultBean> chapterFucks = new HashMap<>();
+    private Map<Integer,ChaptersEntity.ResultBeanX.ResultBean> chapterDetailsByOrder = new HashMap<>();
 
     @Override
     public void showBookToc(List<ChaptersEntity.ResultBeanX.ResultBean> data) {
@@ -708,7 +708,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     private boolean isInit=true;
     @Override
     public void showChapterDetail(ChaptersEntity.ResultBeanX.ResultBean bookChapter) {
-        chapterFucks.put(bookChapter.getChapterorder(),bookChapter);
+        chapterDetailsByOrder.put(bookChapter.getChapterorder(),bookChapter);
         isLoadingIndex = false;
         chapterDetail = bookChapter;
         if (mPageWidget != null) {
@@ -731,10 +731,10 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             showDialog();
             // the chapter's own detail goes with it; one not known yet is asked for, and
             // showChapterDetail reads it
-            if (chapterFucks.get(currentChapter) == null) {
+            if (chapterDetailsByOrder.get(currentChapter) == null) {
                 mPresenter.getChapterDetailByOrder(bookId, currentChapter, CommonDataUtils.getUserId(mContext));
             } else {
-                chapterDetail = chapterFucks.get(currentChapter);
+                chapterDetail = chapterDetailsByOrder.get(currentChapter);
                 readCurrentChapter();
             }
             hideReadBar();
@@ -745,8 +745,8 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
 
     private void jumpToChapter(int chapter){
         if (chapter > 0&&!isLoadingIndex) {
-            if(chapterFucks.get(chapter)!=null){
-                chapterDetail = chapterFucks.get(chapter);
+            if(chapterDetailsByOrder.get(chapter)!=null){
+                chapterDetail = chapterDetailsByOrder.get(chapter);
                 if(chapterDetail.canRead()){
                     currentChapter = chapter;
                     startRead = false;
@@ -879,7 +879,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
         String chapterName = "";
         int[] pos = mPageWidget.getReadPos();
         if(pos[0]>=1&&pos[0]<=recommendBooks.chaptersCount){
-            chapterName = chapterFucks.get(pos[0]).getChaptername();
+            chapterName = chapterDetailsByOrder.get(pos[0]).getChaptername();
         }
         bookNoteDialog.setNoteDetail(selectionInfo,color,chapterName,pos,bookId);
         bookNoteDialog.show();
@@ -892,7 +892,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
         String chapterName = "";
         int[] pos = mPageWidget.getReadPos();
         if (pos[0] >= 1 && pos[0] <= recommendBooks.chaptersCount) {
-            chapterName = chapterFucks.get(pos[0]).getChaptername();
+            chapterName = chapterDetailsByOrder.get(pos[0]).getChaptername();
         }
         bookNoteDialog.setNoteDetail(selectionInfo,"",chapterName,pos, bookId);
         bookNoteDialog.deleteNote();
@@ -974,7 +974,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                                 public void onBuySuccess(int chapter, ChaptersEntity.ResultBeanX.ResultBean chapterDetail) {
                                     item.setIs_buy(1);
                                     adapter.getAllData().set(position,item);
-                                    chapterFucks.put(chapter, item);
+                                    chapterDetailsByOrder.put(chapter, item);
                                     jumpToChapter(chapter);
                                 }
                             });
@@ -1095,7 +1095,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
         mark.endPos = pos[2];
         mark.time = TimeUtils.stampToDate(System.currentTimeMillis(), "yyy-MM-dd HH:mm");
         if (mark.chapter >= 1 && mark.chapter <= recommendBooks.chaptersCount) {
-            mark.title = chapterFucks.get(mark.chapter).getChaptername();
+            mark.title = chapterDetailsByOrder.get(mark.chapter).getChaptername();
         }
         mark.desc = mPageWidget.getHeadLine();
         if (SettingManager.getInstance().addBookMark(bookId, mark)) {
@@ -1321,7 +1321,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             for(int i=chapter-1;i<=chapter+3;i++){
                 if (i > 0&&i<=recommendBooks.chaptersCount) {
                     if (i!=chapter&&CacheManager.getInstance().getChapterFile(bookId, i) == null)
-                        mPresenter.getChapterRead(chapterFucks.get(i), i);
+                        mPresenter.getChapterRead(chapterDetailsByOrder.get(i), i);
                 }
             }
         }
@@ -1336,7 +1336,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             LogUtils.i("onLoadChapterFailure:" + chapter);
             startRead = false;
             if (CacheManager.getInstance().getChapterFile(bookId, chapter) == null) {
-                chapterDetail=chapterFucks.get(chapter);
+                chapterDetail=chapterDetailsByOrder.get(chapter);
                 if(chapterDetail==null){
                     mPresenter.getChapterDetailByOrder(bookId, chapter, CommonDataUtils.getUserId(mContext));
                 }else{
@@ -1490,7 +1490,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     @Override
     public void onBuySuccess() {
         currentChapter = buyedChapter;
-        chapterDetail = chapterFucks.get(currentChapter);
+        chapterDetail = chapterDetailsByOrder.get(currentChapter);
         chapterDetail.setIs_buy(1);
         startRead = false;
         showDialog();
@@ -1502,8 +1502,8 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     @Override
     public void onBuySuccess(int freeNum,int buyNum) {
         for(int i=freeNum+1;i<=freeNum+buyNum&&i<=recommendBooks.chaptersCount;i++){
-            if(chapterFucks.get(i)!=null)
-                chapterFucks.get(i).setIs_buy(1);
+            if(chapterDetailsByOrder.get(i)!=null)
+                chapterDetailsByOrder.get(i).setIs_buy(1);
         }
     }
 }
