@@ -94,12 +94,12 @@ public class LueReadActivity$$ViewBinder<T extends LueReadActivity> implements B
         target.mTvDownloadProgress = (TextView) finder.castView(view, R.id.tvDownloadProgress, "field 'mTvDownloadProgress'");
         view = (View) finder.findRequiredView(source, R.id.tv_book_name, "field 'tv_book_name'");
         target.tv_book_name = (TextView) finder.castView(view, R.id.tv_book_name, "field 'tv_book_name'");
-        view = (View) finder.findRequiredView(source, R.id.ib_read_download, "field 'ib_read_download' and method 'onClickIntroduce'");
+        view = (View) finder.findRequiredView(source, R.id.ib_read_download, "field 'ib_read_download' and method 'onClickSortToc'");
         target.ib_read_download = (ImageButton) finder.castView(view, R.id.ib_read_download, "field 'ib_read_download'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickIntroduce();
+                target.onClickSortToc();
             }
         });
         view = (View) finder.findRequiredView(source, R.id.rg_read_drawer, "field 'rg_read_drawer'");

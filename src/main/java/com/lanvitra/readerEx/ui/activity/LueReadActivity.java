@@ -851,8 +851,8 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
         finish();
     }
 
-    @OnClick(2131624215)
-    public void onClickIntroduce() {
+    @OnClick(R.id.ib_read_download)
+    public void onClickSortToc() {
         if (bookIndexFragment != null) {
             bookIndexFragment.fuck();
         }
