@@ -195,7 +195,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     private PayPopupWindow buyPopupWindow;
     private DashangDialog dashangDialog;
     private DashangBuzuDialog buzuDialog;
-    private View decodeView;
+    private View decorView;
     private List<BookMark> mMarkList;
 
     public static final int REQUEST_CODE = 14;
@@ -323,7 +323,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     @Override
     public void configViews() {
         hideStatusBar();
-        decodeView = getWindow().getDecorView();
+        decorView = getWindow().getDecorView();
         initAASet();
 
         registerReceiver(receiver, intentFilter);
@@ -342,7 +342,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             gone(tvBookReadExceptional, tvBookReadIntroduce, tvBookReadBookmarks, tvBookReadMore);
         } else {
             if (chapterDetail == null) {
-                currentChapter = getReadChpater();
+                currentChapter = getReadChapter();
                 if (currentChapter <= 0)
                     currentChapter = 1;
                 mPresenter.getChapterDetailByOrder(bookId, currentChapter, CommonDataUtils.getUserId(mContext));
@@ -354,7 +354,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
         }
     }
 
-    public int getReadChpater() {
+    public int getReadChapter() {
         int[] pos = SettingManager.getInstance().getReadProgress(bookId);
         return pos[0];
     }
@@ -485,7 +485,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                 break;
         }
         if (SharedPreferencesUtil.getInstance().getBoolean("isNight", false))
-            mPageWidget.setTextColor(ContextCompat.getColor(this, com.lanvitra.readerEx.R.color.chapter_content_night), ContextCompat.getColor(this, com.lanvitra.readerEx.R.color.chapter_title_night));
+            mPageWidget.setTextColor(ContextCompat.getColor(this, R.color.chapter_content_night), ContextCompat.getColor(this, R.color.chapter_title_night));
         mPageWidget.setSelectedColor(getResources().getColor(R.color.bg_text_selected));
         mPageWidget.setCursorHandleSizeInDp(25);
         mPageWidget.setCursorHandleColor(getResources().getColor(R.color.main_pink));
@@ -1173,11 +1173,11 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             }
         }
 
-        if(requestCode==6){
-            if(data!=null&&data.hasExtra("chapter")) {
-                int chpater = data.getIntExtra("chapter", -1);
-                if(chpater>=0){
-                    startChapter(chpater);
+        if(requestCode==BookReadSearchActivity.SEARCH_REQUEST){
+            if(data!=null&&data.hasExtra(BookReadSearchActivity.CHAPTER)) {
+                int chapter = data.getIntExtra(BookReadSearchActivity.CHAPTER, -1);
+                if(chapter>=0){
+                    startChapter(chapter);
                 }
             }
         }
@@ -1411,8 +1411,8 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                             break;
                         case R.id.tv_book_search:
                             Intent intent = new Intent(mContext, BookReadSearchActivity.class);
-                            intent.putExtra("book_id",bookId);
-                            startActivityForResult(intent,6);
+                            intent.putExtra(BookReadSearchActivity.BOOK_ID,bookId);
+                            startActivityForResult(intent,BookReadSearchActivity.SEARCH_REQUEST);
                             break;
                         case R.id.tv_book_detail:
                             LueBookDetailActivity.startActivity(mContext,Integer.parseInt(bookId));
