@@ -64,7 +64,7 @@ public class NewBookActivity extends BaseRVActivity<NewsEntity.ResultBean> imple
     /**
      * Opens the "sort" variant: name becomes the title and sortId selects the category.
      */
-    public static void staryActivity(Context context, String bookType, String name, int sortId) {
+    public static void startActivity(Context context, String bookType, String name, int sortId) {
         context.startActivity(new Intent(context, NewBookActivity.class)
                 .putExtra("book_type", bookType)
                 .putExtra("sort_name", name)
@@ -142,12 +142,12 @@ public class NewBookActivity extends BaseRVActivity<NewsEntity.ResultBean> imple
     }
 
     @Override
-    public void showNewBook(NewsEntity str, boolean isRefresh) {
+    public void showNewBook(NewsEntity newsEntity, boolean isRefresh) {
         // A refresh result replaces the list; a load-more result is appended to it.
         if (isRefresh) {
             mAdapter.clear();
         }
-        mAdapter.addAll(str.getResult());
+        mAdapter.addAll(newsEntity.getResult());
         mAdapter.notifyDataSetChanged();
     }
 

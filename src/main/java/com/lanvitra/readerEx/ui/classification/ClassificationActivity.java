@@ -123,7 +123,7 @@ public class ClassificationActivity extends BaseActivity implements Classificati
                 switch (view.getId()) {
                     case R.id.item_classification:
                         ClassificationEntity.ResultBean.ChildrenBean resultBean = finalAdapter.getItem(position);
-                        NewBookActivity.staryActivity(mContext, "sort", resultBean.getName(),resultBean.getId());
+                        NewBookActivity.startActivity(mContext, "sort", resultBean.getName(),resultBean.getId());
                         break;
                 }
                 return true;

@@ -155,7 +155,7 @@ public class ClassificationActivity2 extends BaseActivity implements Classificat
                             // ignore taps.
                             if (item.getItemType() == 1) {
                                 ClassificationEntity.ResultBean.ChildrenBean resultBean = item.getInfo();
-                                NewBookActivity.staryActivity(mContext, "sort", resultBean.getName(), resultBean.getId());
+                                NewBookActivity.startActivity(mContext, "sort", resultBean.getName(), resultBean.getId());
                             }
                             break;
                     }
