@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanvitra.readerEx.R;
 import com.lanvitra.readerEx.ReaderApplication;
 import com.lanvitra.readerEx.component.DaggerBookComponent;
+import com.lanvitra.readerEx.helper.Event;
 import com.lanvitra.readerEx.ui.guide.GuideContract;
 import com.lanvitra.readerEx.ui.guide.GuidePresenter;
 import com.lanvitra.readerEx.utils.SharedPreferenceUtils;
@@ -39,7 +40,7 @@ public class SplashActivity extends AppCompatActivity implements GuideContract.V
     /**
      * Set once MainActivity has been started or the screen is destroyed; goHome then does nothing.
      */
-    private boolean flag = false;
+    private boolean leaving = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class SplashActivity extends AppCompatActivity implements GuideContract.V
         guidePresenter.getGuide();
 
         // Read once here; defaults to true when the key was never stored.
-        isFirstLoad = SharedPreferenceUtils.getBoolean("first_open", true);
+        isFirstLoad = SharedPreferenceUtils.getBoolean(Event.FIRST_OPEN, true);
         runnable = new Runnable() {
             @Override
             public void run() {
@@ -93,12 +94,12 @@ public class SplashActivity extends AppCompatActivity implements GuideContract.V
 
 
     /**
-     * synchronized plus flag means MainActivity starts at most once, even if both the timer and a
+     * synchronized plus leaving means MainActivity starts at most once, even if both the timer and a
      * tap reach here.
      */
     private synchronized void goHome() {
-        if (!flag){
-            flag = true;
+        if (!leaving){
+            leaving = true;
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }
@@ -107,9 +108,9 @@ public class SplashActivity extends AppCompatActivity implements GuideContract.V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Setting flag stops a late runnable from opening MainActivity after destruction; the
+        // Setting leaving stops a late runnable from opening MainActivity after destruction; the
         // pending callback is removed as well.
-        flag = true;
+        leaving = true;
         if (tvSkip != null) {
             tvSkip.removeCallbacks(runnable);
         }
