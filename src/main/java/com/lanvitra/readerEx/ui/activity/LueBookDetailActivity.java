@@ -153,7 +153,7 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
     private BookDetailsEntity.ResultBean book;
     private String imageShareUrl;
     private List<String> tagList = new ArrayList<>();
-    private int times = 0;
+    private int nextTag = 0;
     private List<BookDetailsCommentsEntity.ResultBean> mHotReviewList = new ArrayList<>();
     private LueBookCommentsAdapter mHotReviewAdapter;
     private List<TuijianEntity.ResultBean> mRecommendBookList = new ArrayList<>();
@@ -281,11 +281,11 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
         tvRetentionRatio.setText(String.valueOf(data.getResult().getFlower()));
         tvSerializeWordCount.setText(String.valueOf(data.getResult().getSale()));
         directorySection.setText("共" + NumberFormatUtil.formatInteger(data.getResult().getChapters()) + "章");
-        // times must go back to 0 so that a reload starts the tags from the first one.
+        // nextTag must go back to 0 so that a reload starts the tags from the first one.
         tagList.clear();
         tagList.addAll(data.getResult().getKeywords());
         //标签分两次显示，这里调用第一次
-        times = 0;
+        nextTag = 0;
         showHotWord();
         tvlongIntro.setText(data.getResult().getIntro());
         recommendBooks = new Recommend.RecommendBooks();
@@ -311,24 +311,24 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
     }
 
     /**
-     * Shows up to 8 tags per call, starting where the last call stopped (times), and wraps to the
+     * Shows up to 8 tags per call, starting where the last call stopped (nextTag), and wraps to the
      * start when the list runs out. With 12 tags, calls show [0,8), then [8,12), then [0,8) again.
      */
     private void showHotWord() {
         int start = 0;
         int end = 8;
         //分2次显示，一次显示8个，当前显示位置在集合中间
-        if (times < tagList.size() && times + 8 <= tagList.size()) {
-            start = times;
-            end = times + 8;
-        } else if (times < tagList.size() - 1 && times + 8 > tagList.size()) {
-            start = times;
+        if (nextTag < tagList.size() && nextTag + 8 <= tagList.size()) {
+            start = nextTag;
+            end = nextTag + 8;
+        } else if (nextTag < tagList.size() - 1 && nextTag + 8 > tagList.size()) {
+            start = nextTag;
             end = tagList.size();
         } else {
             start = 0;
             end = tagList.size()>8?8:tagList.size();
         }
-        times = end;
+        nextTag = end;
         // An empty tag list sets nothing, so the group keeps whatever tags it showed before.
         if(end-start > 0){
             // subList is a view onto tagList. toArray copies it, so a later tagList.clear() does
