@@ -668,9 +668,9 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     }
 
     private int buyedChapter;
-    private void showChapterBuy(int page){
-        buyedChapter = page;
-        ChaptersEntity.ResultBeanX.ResultBean chapterDetail = chapterDetailsByOrder.get(page);
+    private void showChapterBuy(int chapterOrder){
+        buyedChapter = chapterOrder;
+        ChaptersEntity.ResultBeanX.ResultBean chapterDetail = chapterDetailsByOrder.get(chapterOrder);
         boolean auto = (boolean) SPUtils.get(mContext, "auto", false, "setting");
         //如果登录了并且设置了免密支付
         if (auto && LoginUtil.isLogin(mContext)) {
@@ -694,7 +694,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                         gone(mTvBookReadTocTitle);
                     }
                 });
-            buyChapterPopupWindow.setChapter(chapterDetail,page);
+            buyChapterPopupWindow.setChapter(chapterDetail,chapterOrder);
             buyChapterPopupWindow.show(mRlBookReadRoot);
         }
     }
