@@ -1385,13 +1385,11 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                 break;
             case R.id.tv_pre_chapter:
                 jumpToChapter(currentChapter - 1);
-                int progress1 = (int) (currentChapter * 100/ ((float)recommendBooks.chaptersCount )+ 0.5f);
-                sb_select_chapter.setProgress(progress1);
+                sb_select_chapter.setProgress((int) (currentChapter * 100/ ((float)recommendBooks.chaptersCount )+ 0.5f));
                 break;
             case R.id.tv_next_chapter:
                 jumpToChapter(currentChapter + 1);
-                int progress2 = (int) (currentChapter * 100/ ((float)recommendBooks.chaptersCount) + 0.5f);
-                sb_select_chapter.setProgress(progress2);
+                sb_select_chapter.setProgress((int) (currentChapter * 100/ ((float)recommendBooks.chaptersCount) + 0.5f));
                 break;
         }
     }
