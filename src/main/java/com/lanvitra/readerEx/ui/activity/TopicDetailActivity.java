@@ -72,10 +72,10 @@ public class TopicDetailActivity extends BaseActivity implements TopicContract.V
         mPresenter.attachView(this);
         // Inflated with the list's parent only for layout params. attachToRoot is false so the
         // view is not added there; the adapter owns it as a header.
-        View inflate = getLayoutInflater().inflate(R.layout.layout_topic_header, (ViewGroup) recyclerview.getParent(), false);
-        headerViewHolder = new HeaderViewHolder(inflate);
+        View header = getLayoutInflater().inflate(R.layout.layout_topic_header, (ViewGroup) recyclerview.getParent(), false);
+        headerViewHolder = new HeaderViewHolder(header);
         adapter=new BookAdapter();
-        adapter.addHeaderView(inflate);
+        adapter.addHeaderView(header);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -138,8 +138,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicContract.V
         @Bind(R.id.tv_topic_desc)
         TextView tv_topic_desc;
 
-        HeaderViewHolder(View inflate) {
-            ButterKnife.bind(this, inflate);
+        HeaderViewHolder(View header) {
+            ButterKnife.bind(this, header);
         }
     }
 
