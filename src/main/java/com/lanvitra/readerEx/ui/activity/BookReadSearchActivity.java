@@ -165,22 +165,22 @@ public class BookReadSearchActivity extends BaseActivity {
         try {
             lnr = new LineNumberReader(new FileReader(book));
             while ((line = lnr.readLine()) != null) {
-                int current_search = 0;
+                int from = 0;
                 int idx = -1;
                 int count = 0;
                 // collect up to 10 characters before and after each match
-                while ((idx = line.indexOf(keyword, current_search)) != -1) {
+                while ((idx = line.indexOf(keyword, from)) != -1) {
                     // Window bounds for a match at idx in a line of length len. For idx 15 and len
                     // 40 this gives 5..25. When idx < 10 the start is 0, and when idx + 10 >= len
                     // the end is len.
-                    String key = line.substring(idx - 10 >= 0 ? idx - 10 : 0, idx + 10 < line.length() ? idx + 10 : line.length());
+                    String snippet = line.substring(idx - 10 >= 0 ? idx - 10 : 0, idx + 10 < line.length() ? idx + 10 : line.length());
                     count++;
                     // Continues after the match, so matches never overlap. "aa" in "aaaa" is found
                     // twice.
-                    current_search = idx + keyword.length();
+                    from = idx + keyword.length();
                     // The window always holds the match's start, so it is never empty.
-                    if (!NullUtil.isStringEmpty(key))
-                        list.add(key);
+                    if (!NullUtil.isStringEmpty(snippet))
+                        list.add(snippet);
                 }
             }
         } catch (IOException e) {
