@@ -495,7 +495,7 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
         }
     }
 
-    private void onClickJoinCollection() {
+    private void onClickStartReading() {
         // The reader opens only after the details have loaded.
         if (recommendBooks != null && !NullUtil.isStringEmpty(recommendBooks._id)) {
             LueReadActivity.startActivity(this, recommendBooks);
@@ -554,7 +554,7 @@ public class LueBookDetailActivity extends BaseActivity implements LueBookDetail
                 searchByAuthor();
                 break;
             case R.id.btnJoinCollection:
-                onClickJoinCollection();
+                onClickStartReading();
                 break;
             case R.id.tvlongIntro:
                 collapseLongIntro();
