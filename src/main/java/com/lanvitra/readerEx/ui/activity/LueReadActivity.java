@@ -854,7 +854,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     @OnClick(2131624215)
     public void onClickIntroduce() {
         if (bookIndexFragment != null) {
-            bookIndexFragment.fuck();
+            bookIndexFragment.toggleSortOrder();
         }
     }
 

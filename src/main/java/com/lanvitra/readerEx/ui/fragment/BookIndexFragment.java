@@ -114,7 +114,7 @@ public class BookIndexFragment extends BaseRVFragment<ChaptersPresenter, Chapter
     /**
      * Flips the sort order and reloads from page 1, so the list is rebuilt in the new order.
      */
-    public void fuck() {
+    public void toggleSortOrder() {
         isAsc = !isAsc;
         onRefresh();
     }
