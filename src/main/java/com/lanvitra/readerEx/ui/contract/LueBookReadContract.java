@@ -21,10 +21,10 @@ public interface LueBookReadContract {
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
-        void getBookMixAToc(String bookId, int direction, String uid, boolean chapterOrder);
+        void getBookMixAToc(String bookId, int page, String uid, boolean isAsc);
 
         void getChapterDetailByOrder(String bookId, int appOrder, String uid);
 
-        void getChapterRead(ChaptersEntity.ResultBeanX.ResultBean chapterData, int taskFlag);
+        void getChapterRead(ChaptersEntity.ResultBeanX.ResultBean chapterData, int chapter);
     }
 }

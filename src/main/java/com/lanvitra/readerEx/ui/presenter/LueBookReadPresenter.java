@@ -37,10 +37,10 @@ public class LueBookReadPresenter extends RxPresenter<LueBookReadContract.View>
     }
 
     @Override
-    public void getBookMixAToc(String bookId, int direction,String uid,boolean chapterOrder) {
-        // direction, uid and chapterOrder go to the API unchanged. The view gets the list only
+    public void getBookMixAToc(String bookId, int page,String uid,boolean isAsc) {
+        // page, uid and isAsc go to the API unchanged. The view gets the list only
         // when it is non-empty.
-        Subscription rxSubscription = bookApi.getLueBookToc(bookId,direction,uid,chapterOrder)
+        Subscription rxSubscription = bookApi.getLueBookToc(bookId,page,uid,isAsc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ChaptersEntity>() {
@@ -50,7 +50,7 @@ public class LueBookReadPresenter extends RxPresenter<LueBookReadContract.View>
                     }
 
                     // The table-of-contents and by-order loads report failures as netError(0).
-                    // getChapterRead passes its caller's taskFlag instead.
+                    // getChapterRead passes its caller's chapter instead.
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("onError: " + e);
@@ -109,7 +109,7 @@ public class LueBookReadPresenter extends RxPresenter<LueBookReadContract.View>
     }
 
     @Override
-    public void getChapterRead(ChaptersEntity.ResultBeanX.ResultBean chapterData, final int taskFlag) {
+    public void getChapterRead(ChaptersEntity.ResultBeanX.ResultBean chapterData, final int chapter) {
         // A null chapter starts no request, and the view gets no callback.
         if (chapterData != null) {
             Subscription rxSubscription = bookApi.getLueBookChapterRead(chapterData.getChapterid())
@@ -122,20 +122,20 @@ public class LueBookReadPresenter extends RxPresenter<LueBookReadContract.View>
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e("onError: " + e);
-                            mView.netError(taskFlag);
+                            mView.netError(chapter);
                         }
 
                         @Override
                         public void onNext(BookReadEntity bean) {
-                            // Missing content is reported through netError with the same taskFlag
+                            // Missing content is reported through netError with the same chapter
                             // as a failed request. The title comes from chapterData, not from the
                             // response.
                             if (bean.getResult().getContent()!=null && mView != null) {
                                 ChapterRead.Chapter chapterRead 
                                         = new ChapterRead.Chapter(chapterData.getChaptername(), bean.getResult().getContent());
-                                mView.showChapterRead(chapterRead, taskFlag);
+                                mView.showChapterRead(chapterRead, chapter);
                             } else {
-                                mView.netError(taskFlag);
+                                mView.netError(chapter);
                             }
                         }
                     });
