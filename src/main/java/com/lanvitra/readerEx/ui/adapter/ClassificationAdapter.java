@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class ClassificationAdapter extends BaseQuickAdapter<ClassificationEntity.ResultBean.ChildrenBean, BaseViewHolder> {
 
-    public ClassificationAdapter(List<ClassificationEntity.ResultBean.ChildrenBean> my_monthly_list) {
-        super(R.layout.item_classification, my_monthly_list);
+    public ClassificationAdapter(List<ClassificationEntity.ResultBean.ChildrenBean> data) {
+        super(R.layout.item_classification, data);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class NewBookPresenter extends RxPresenter<NewBookContract.View> implemen
     }
 
     @Override
-    public void getSort(int pagesize) {
-        Subscription rxSubscription = bookApi.getSort(pagesize)
+    public void getSort(int sortId) {
+        Subscription rxSubscription = bookApi.getSort(sortId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewsEntity>() {
