@@ -49,7 +49,7 @@ public class BuyChapterPopupWindow extends BasePopupWindow implements BuyContrac
     private OnBuyListener onBuyListener;
     private DashangDialog dashangDialog;
     private ChaptersEntity.ResultBeanX.ResultBean chapter;
-    private int buyedChapter;
+    private int chapterOrder;
     private DashangBuzuDialog buzhuDialog;
 
 
@@ -101,7 +101,7 @@ public class BuyChapterPopupWindow extends BasePopupWindow implements BuyContrac
      */
     public void setChapter(ChaptersEntity.ResultBeanX.ResultBean chapter, int order) {
         this.chapter = chapter;
-        this.buyedChapter = order;
+        this.chapterOrder = order;
         User user = DaoUtils.queryUser(CommonDataUtils.getUserId(mContext));
         if (user != null) {
             yue = user.getEgold();
@@ -209,7 +209,7 @@ public class BuyChapterPopupWindow extends BasePopupWindow implements BuyContrac
         // next content.
         dismiss();
         if (onBuyListener != null) {
-            onBuyListener.onBuySuccess(buyedChapter, chapter);
+            onBuyListener.onBuySuccess(chapterOrder, chapter);
         }
     }
 
