@@ -20,10 +20,10 @@ public class BookCityRecommendAdapter extends BaseMultiItemQuickAdapter<Recommen
     public BookCityRecommendAdapter(List<RecommendMultipleItem> data) {
         super(data);
         // 1: recommended book, 2: special topic
-        addItemType(1, R.layout.item_book_city_recommend);
+        addItemType(RecommendMultipleItem.POINTS_RECOMEND, R.layout.item_book_city_recommend);
         // These keys must equal the item types that RecommendMultipleItem reports. Any other value
         // falls through to the default case.
-        addItemType(2, R.layout.item_book_city_recommend_ectype);
+        addItemType(RecommendMultipleItem.POINTS_ECTYPE, R.layout.item_book_city_recommend_ectype);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class BookCityRecommendAdapter extends BaseMultiItemQuickAdapter<Recommen
         // Switching on the holder's view type keeps the binding in step with the layout inflated
         // for that row.
         switch (helper.getItemViewType()) {
-            case 1:
+            case RecommendMultipleItem.POINTS_RECOMEND:
 
                 helper.setText(R.id.book_city_recommend_book_name, item.getInfo().getName())
                         .setText(R.id.book_city_recommend_intro, item.getInfo().getIntro())
@@ -45,7 +45,7 @@ public class BookCityRecommendAdapter extends BaseMultiItemQuickAdapter<Recommen
                 ratingBar.setCountSelected(score);
                 break;
 
-            case 2:
+            case RecommendMultipleItem.POINTS_ECTYPE:
 
                 ImageView imageView = helper.getView(R.id.cover);
 

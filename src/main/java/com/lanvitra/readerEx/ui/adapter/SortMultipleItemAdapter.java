@@ -19,14 +19,14 @@ public class SortMultipleItemAdapter extends BaseMultiItemQuickAdapter<SortMulti
      */
     public SortMultipleItemAdapter(List<SortMultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_classification);
-        addItemType(2, R.layout.item_sort_title);
+        addItemType(SortMultipleItem.SORT_BODY, R.layout.item_classification);
+        addItemType(SortMultipleItem.SORT_TITLE, R.layout.item_sort_title);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SortMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case SortMultipleItem.SORT_BODY:
                 helper.setText(R.id.book_type_title, item.getInfo().getName())
                         .setText(R.id.book_type_num, "共" + item.getInfo().getNum() + "本")
                         .addOnClickListener(R.id.item_classification);
@@ -47,7 +47,7 @@ public class SortMultipleItemAdapter extends BaseMultiItemQuickAdapter<SortMulti
                 }
                 break;
 
-            case 2:
+            case SortMultipleItem.SORT_TITLE:
                 helper.setText(R.id.tv_sort_title, item.getContent());
 
                 break;

@@ -15,14 +15,14 @@ public class TopUpMultipleItemAdapter extends BaseMultiItemQuickAdapter<TopUpRec
      */
     public TopUpMultipleItemAdapter(List<TopUpRecordMultipleItem> data) {
         super(data);
-        addItemType(1, R.layout.item_record);
-        addItemType(2, R.layout.item_record_title);
+        addItemType(TopUpRecordMultipleItem.TOP_UP_RECORD_BODY, R.layout.item_record);
+        addItemType(TopUpRecordMultipleItem.TOP_UP_RECORD_TITLE, R.layout.item_record_title);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TopUpRecordMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case TopUpRecordMultipleItem.TOP_UP_RECORD_BODY:
                 // egold is turned into a string so it shows as text instead of being read as a
                 // string resource id.
                 helper.setText(R.id.record_type, item.getInfo().getPaytype())
@@ -31,7 +31,7 @@ public class TopUpMultipleItemAdapter extends BaseMultiItemQuickAdapter<TopUpRec
                         .setText(R.id.record_unit, CommonDataUtils.getGoldUnit());
                 break;
 
-            case 2:
+            case TopUpRecordMultipleItem.TOP_UP_RECORD_TITLE:
                 helper.setText(R.id.item_record_text, item.getContent());
                 break;
 
