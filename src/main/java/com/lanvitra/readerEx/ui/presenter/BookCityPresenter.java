@@ -44,7 +44,7 @@ public class BookCityPresenter extends RxPresenter<BookCityRecommendContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getBookCityRecommend:" + e.toString());
                         mView.showError();
                     }
 
@@ -71,7 +71,7 @@ public class BookCityPresenter extends RxPresenter<BookCityRecommendContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBestComments:" + e.toString());
+                        LogUtils.e("getBookCityFocus:" + e.toString());
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class BookCityPresenter extends RxPresenter<BookCityRecommendContract.Vie
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBestComments:" + e.toString());
+                        LogUtils.e("getBookCityRecommendMiddle:" + e.toString());
                     }
 
                     @Override

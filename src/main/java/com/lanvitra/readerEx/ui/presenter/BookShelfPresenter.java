@@ -49,7 +49,7 @@ public class BookShelfPresenter
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getRecommendList",e.toString());
+                        LogUtils.e("getBookShelfList",e.toString());
                         mView.showError();
                     }
 
@@ -79,7 +79,7 @@ public class BookShelfPresenter
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getRecommendList",e.toString());
+                        LogUtils.e("deleteBooks",e.toString());
                         mView.showError();
                     }
 
@@ -105,7 +105,7 @@ public class BookShelfPresenter
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getRecommendList",e.toString());
+                        LogUtils.e("addBookToShelf",e.toString());
                         mView.showError();
                     }
 

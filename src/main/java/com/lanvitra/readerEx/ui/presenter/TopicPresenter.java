@@ -42,7 +42,7 @@ public class TopicPresenter extends RxPresenter<TopicContract.View>
 
           @Override
           public void onError(Throwable e) {
-            LogUtils.e("getBookDisscussionList:" + e.toString());
+            LogUtils.e("getTopicDetail:" + e.toString());
             // Any failure is logged and then shown to the view as an error.
             mView.showError();
           }
