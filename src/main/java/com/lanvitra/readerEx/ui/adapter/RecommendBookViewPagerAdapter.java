@@ -55,7 +55,7 @@ public class RecommendBookViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = View.inflate(context, R.layout.layout_viewpager_recommend_book, null);
-        RecyclerView rv_recommend = (RecyclerView) view.findViewById(R.id.rv_recommend);
+        RecyclerView rv_recommend = view.findViewById(R.id.rv_recommend);
 
         List<TuijianEntity.ResultBean> bookList = new ArrayList<>();
         // A list that fits one page is shown whole. Otherwise page p takes items from p*pageCount

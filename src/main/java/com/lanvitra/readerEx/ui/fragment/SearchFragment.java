@@ -74,11 +74,11 @@ public class SearchFragment extends BaseFragment implements SearchHotContract.Vi
     @Override
     public void initDatas() {
         View root = getView();
-        searchPrompt = (TextView) root.findViewById(R.id.search_prompt);
-        tag = (FlowLayout) root.findViewById(R.id.tag_hot);
-        searchInput = (EditText) root.findViewById(R.id.search_input);
-        recyclerview = (RecyclerView) root.findViewById(R.id.recyclerview);
-        llSearchNodata = (LinearLayout) root.findViewById(R.id.ll_search_nodata);
+        searchPrompt = root.findViewById(R.id.search_prompt);
+        tag = root.findViewById(R.id.tag_hot);
+        searchInput = root.findViewById(R.id.search_input);
+        recyclerview = root.findViewById(R.id.recyclerview);
+        llSearchNodata = root.findViewById(R.id.ll_search_nodata);
         adapter = new NewsAdapter(mContext);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override

@@ -16,10 +16,10 @@ public class BookReadMenuPopupWindow extends BasePopupWindow {
         // Replaces the base class's full-screen size so the menu wraps its content.
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        tv_add_mark = (TextView) view.findViewById(R.id.tv_add_mark);
-        tv_book_search = (TextView) view.findViewById(R.id.tv_book_search);
-        tv_book_detail = (TextView) view.findViewById(R.id.tv_book_detail);
-        tv_book_share = (TextView) view.findViewById(R.id.tv_book_share);
+        tv_add_mark = view.findViewById(R.id.tv_add_mark);
+        tv_book_search = view.findViewById(R.id.tv_book_search);
+        tv_book_detail = view.findViewById(R.id.tv_book_detail);
+        tv_book_share = view.findViewById(R.id.tv_book_share);
 
         // All four items share one listener, so the caller must tell them apart by the clicked
         // view.

@@ -23,13 +23,13 @@ public class BuyAllBookPopupWindow extends BasePopupWindow {
     // Field initializers run after the super constructor has inflated the layout into view
     private View view_dismiss = view.findViewById(R.id.view_dismiss);
 
-    private TextView tv_book_name = (TextView) view.findViewById(R.id.tv_book_name);
-    private TextView tv_book_author = (TextView) view.findViewById(R.id.tv_book_author);
-    private TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
-    private TextView tv_need_pay = (TextView) view.findViewById(R.id.tv_need_pay);
-    private TextView tv_yue = (TextView) view.findViewById(R.id.tv_yue);
-    private Button btn_buy = (Button) view.findViewById(R.id.btn_buy);
-    private ImageView iv_cover = (ImageView) view.findViewById(R.id.iv_cover);
+    private TextView tv_book_name = view.findViewById(R.id.tv_book_name);
+    private TextView tv_book_author = view.findViewById(R.id.tv_book_author);
+    private TextView tv_price = view.findViewById(R.id.tv_price);
+    private TextView tv_need_pay = view.findViewById(R.id.tv_need_pay);
+    private TextView tv_yue = view.findViewById(R.id.tv_yue);
+    private Button btn_buy = view.findViewById(R.id.btn_buy);
+    private ImageView iv_cover = view.findViewById(R.id.iv_cover);
 
     public BuyAllBookPopupWindow(Context context, Recommend.RecommendBooks book, final OnConfirmListener onConfirmListener) {
         super(context, onConfirmListener);

@@ -98,21 +98,21 @@ public class PayPopupWindow extends PopupWindow implements View.OnClickListener 
 		// platform versions.
 		setBackgroundDrawable(new BitmapDrawable());
 
-		tv_title = (TextView) popupView.findViewById(R.id.tv_title);
-		tv_begin_tip = (TextView) popupView.findViewById(R.id.tv_begin_tip);
-		tv_pay_price = (TextView) popupView.findViewById(R.id.tv_pay_price);
-		tv_tips = (TextView) popupView.findViewById(R.id.tv_tips);
-		tv_yu_e = (TextView) popupView.findViewById(R.id.tv_yu_e);
-		tv_cao = (TextView) popupView.findViewById(R.id.tv_cao);
-		tv_cao2 = (TextView) popupView.findViewById(R.id.tv_cao2);
+		tv_title = popupView.findViewById(R.id.tv_title);
+		tv_begin_tip = popupView.findViewById(R.id.tv_begin_tip);
+		tv_pay_price = popupView.findViewById(R.id.tv_pay_price);
+		tv_tips = popupView.findViewById(R.id.tv_tips);
+		tv_yu_e = popupView.findViewById(R.id.tv_yu_e);
+		tv_cao = popupView.findViewById(R.id.tv_cao);
+		tv_cao2 = popupView.findViewById(R.id.tv_cao2);
 		tv_cao.setText(CommonDataUtils.getGoldUnit());
 		tv_cao2.setText(CommonDataUtils.getGoldUnit());
-		rv_chapters = (RecyclerView) popupView.findViewById(R.id.rv_chapters);
-		rl_chapter_input = (RelativeLayout) popupView.findViewById(R.id.rl_chapter_input);
-		remaining_chapter_num = (TextView) popupView.findViewById(R.id.remaining_chapter_num);
-		input_pay_chapter_num = (EditText) popupView.findViewById(R.id.input_pay_chapter_num);
-		btn_buy = (Button) popupView.findViewById(R.id.btn_buy);
-		ib_close = (ImageButton) popupView.findViewById(R.id.ib_close);
+		rv_chapters = popupView.findViewById(R.id.rv_chapters);
+		rl_chapter_input = popupView.findViewById(R.id.rl_chapter_input);
+		remaining_chapter_num = popupView.findViewById(R.id.remaining_chapter_num);
+		input_pay_chapter_num = popupView.findViewById(R.id.input_pay_chapter_num);
+		btn_buy = popupView.findViewById(R.id.btn_buy);
+		ib_close = popupView.findViewById(R.id.ib_close);
 
 		view_dismiss = popupView.findViewById(R.id.view_dismiss);
 		view_dismiss.setOnClickListener(this);

@@ -19,8 +19,8 @@ public class PopupWindowSelectChapter extends BasePopupWindow {
         super(context);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        tv_chapter_name = (TextView) view.findViewById(R.id.tv_chapter_name);
-        tv_chapter_percent = (TextView) view.findViewById(R.id.tv_chapter_percent);
+        tv_chapter_name = view.findViewById(R.id.tv_chapter_name);
+        tv_chapter_percent = view.findViewById(R.id.tv_chapter_percent);
     }
 
     /**
