@@ -370,8 +370,6 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
         adapter.setEnableLoadMore(false);
 
         //以延迟的方式实现网络请求
-        int time = 1000;
-
         refreshHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -387,7 +385,7 @@ public class BookCityFragment extends BaseFragment implements BookCityRecommendC
                 swipe.setRefreshing(false);
                 adapter.setEnableLoadMore(true);
             }
-        }, time);
+        }, 1000);
     }
 
     /**

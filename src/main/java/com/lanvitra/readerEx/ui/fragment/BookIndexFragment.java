@@ -103,8 +103,8 @@ public class BookIndexFragment extends BaseRVFragment<ChaptersPresenter, Chapter
     }
 
     @Override
-    public void showTotalPage(int page) {
-        totalPage = page;
+    public void showTotalPage(int totalPages) {
+        totalPage = totalPages;
     }
 
     public int getPage() {

@@ -138,8 +138,7 @@ public class PayPopupWindow extends PopupWindow implements View.OnClickListener 
 						int num = Integer.parseInt(s.toString());
 						if (num > max) {
 							num = max;
-							String str = String.valueOf(max);
-							input_pay_chapter_num.setText(str);
+							input_pay_chapter_num.setText(String.valueOf(max));
 						}
 						chapterNum = num;
 						int price = num * data.getSaleprice();
