@@ -854,7 +854,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
     @OnClick(R.id.ib_read_download)
     public void onClickSortToc() {
         if (bookIndexFragment != null) {
-            bookIndexFragment.fuck();
+            bookIndexFragment.toggleSortOrder();
         }
     }
 
