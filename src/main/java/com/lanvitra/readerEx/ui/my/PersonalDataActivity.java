@@ -130,7 +130,7 @@ public class PersonalDataActivity extends BaseActivity {
                 NicknameActivity.startActivity(this);
                 break;
             case R.id.change_sex_rl:
-                SexActivity.statrAcitity(this);
+                SexActivity.startActivity(this);
                 break;
             case R.id.change_password_rl:
                 PasswordActivity.startActivity(this);

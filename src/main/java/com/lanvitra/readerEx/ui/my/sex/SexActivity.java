@@ -52,7 +52,7 @@ public class SexActivity extends BaseActivity implements SexContract.View {
     @Bind(R.id.secret_select)
     ImageView secretSelect;
 
-    public static void statrAcitity(Context context) {
+    public static void startActivity(Context context) {
         context.startActivity(new Intent(context, SexActivity.class));
     }
 
