@@ -24,8 +24,8 @@ class AvatarPresenter extends RxPresenter<AvatarContract.View> implements Avatar
     private BookApi bookApi;
 
     @Inject
-    AvatarPresenter(BookApi utilsHelp) {
-        this.bookApi = utilsHelp;
+    AvatarPresenter(BookApi bookApi) {
+        this.bookApi = bookApi;
     }
 
     /**

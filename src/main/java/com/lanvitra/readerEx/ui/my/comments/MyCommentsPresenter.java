@@ -16,8 +16,8 @@ class MyCommentsPresenter extends RxPresenter<MyCommentsContract.View> implement
     private BookApi bookApi;
 
     @Inject
-    MyCommentsPresenter(BookApi utilsHelp) {
-        this.bookApi = utilsHelp;
+    MyCommentsPresenter(BookApi bookApi) {
+        this.bookApi = bookApi;
     }
 
     @Override
