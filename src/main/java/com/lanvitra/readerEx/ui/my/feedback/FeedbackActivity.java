@@ -73,7 +73,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
             public void afterTextChanged(Editable s) {
                 mPresenter.setContent(etContent.getText().toString());
                 mPresenter.setContact(etContact.getText().toString());
-                mPresenter.changeLoginButtonState();
+                mPresenter.changeSubmitButtonState();
             }
         };
         etContent.addTextChangedListener(watcher);

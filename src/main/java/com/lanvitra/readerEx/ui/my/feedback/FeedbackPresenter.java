@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implements FeedbackContract.Presenter<FeedbackContract.View> {
     private BookApi bookApi;
     /**
-     * Both start empty, not null, so changeLoginButtonState can call length() before either setter
+     * Both start empty, not null, so changeSubmitButtonState can call length() before either setter
      * has run.
      */
     private String content="",contact="";
@@ -82,7 +82,7 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
      * Reads the stored fields, not postMessageFeedback's arguments, so the setters must run first.
      * For example, contact "a" with empty content calls stopButton.
      */
-    void changeLoginButtonState(){
+    void changeSubmitButtonState(){
         if (contact.length()>0&&content.length()>0){
             mView.startButton();
         }else{
