@@ -28,6 +28,7 @@ import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.readerEx.utils.NullUtil;
 import com.lanvitra.readerEx.utils.tips.DefaultTip;
 import com.lanvitra.readerEx.utils.tips.TipHelper;
+import com.lanvitra.readerEx.utils.tips.Tips;
 
 import java.util.List;
 
@@ -179,7 +180,7 @@ public class MyCommentsActivity extends BaseActivity implements BaseQuickAdapter
         }
         // An empty first page shows the tip over the list.
         if (NullUtil.isListEmpty(data)) {
-            tipHelper.showTip(4);
+            tipHelper.showTip(Tips.TYPE_NO_DATA);
         } else {
             tipHelper.hideTip();
         }
@@ -206,7 +207,7 @@ public class MyCommentsActivity extends BaseActivity implements BaseQuickAdapter
         // Only a failed first page shows the tip. Items already loaded from earlier pages stay
         // visible; pull-down comes back, and the failed page is asked for again from the footer.
         swipe.setEnabled(true);
-        if (page == 1) tipHelper.showTip(4);
+        if (page == 1) tipHelper.showTip(Tips.TYPE_NO_DATA);
         else {
             page--;
             adapter.loadMoreFail();

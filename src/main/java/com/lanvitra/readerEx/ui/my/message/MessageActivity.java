@@ -18,6 +18,7 @@ import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.readerEx.utils.NullUtil;
 import com.lanvitra.readerEx.utils.tips.DefaultTip;
 import com.lanvitra.readerEx.utils.tips.TipHelper;
+import com.lanvitra.readerEx.utils.tips.Tips;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +97,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
         if (page == 1) {
             adapter.setNewData(list);
             if (NullUtil.isListEmpty(list)) {
-                tipHelper.showTip(4);
+                tipHelper.showTip(Tips.TYPE_NO_DATA);
             } else {
                 tipHelper.hideTip();
             }
@@ -119,7 +120,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
     @Override
     public void showError() {
         if (page == 1) {
-            tipHelper.showTip(4);
+            tipHelper.showTip(Tips.TYPE_NO_DATA);
         } else {
             // The failed page is asked again by the next load-more.
             page--;
