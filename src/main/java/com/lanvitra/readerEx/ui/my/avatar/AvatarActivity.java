@@ -63,7 +63,7 @@ public class AvatarActivity extends BaseActivity implements AvatarContract.View 
 
     @Override
     public void initDatas() {
-        ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
+        ivAvatar = findViewById(R.id.iv_avatar);
         User user = DaoUtils.queryUser(CommonDataUtils.getUserId(mContext));
         if (user != null) {
             Glide.with(this).load(user.getAvatar()).into(ivAvatar);

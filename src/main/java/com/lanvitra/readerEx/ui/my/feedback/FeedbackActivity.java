@@ -52,9 +52,9 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
 
     @Override
     public void initDatas() {
-        etContent = (EditText) findViewById(R.id.et_feedback_content);
-        etContact = (EditText) findViewById(R.id.et_feedback_contact);
-        btnSubmit = (Button) findViewById(R.id.btn_feedback_submit);
+        etContent = findViewById(R.id.et_feedback_content);
+        etContact = findViewById(R.id.et_feedback_contact);
+        btnSubmit = findViewById(R.id.btn_feedback_submit);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 
     @Override
     public void initDatas() {
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         adapter = new MyMessageAdapter(new ArrayList<MessageEntity.ResultBean>());
         adapter.setOnLoadMoreListener(this, recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));

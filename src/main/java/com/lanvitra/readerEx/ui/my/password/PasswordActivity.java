@@ -52,10 +52,10 @@ public class PasswordActivity extends BaseActivity implements PasswordContract.V
 
     @Override
     public void initDatas() {
-        etOld = (EditText) findViewById(R.id.et_old_password);
-        etNew = (EditText) findViewById(R.id.et_new_password);
-        etAgain = (EditText) findViewById(R.id.et_new_password_again);
-        btnSubmit = (Button) findViewById(R.id.btn_change_password);
+        etOld = findViewById(R.id.et_old_password);
+        etNew = findViewById(R.id.et_new_password);
+        etAgain = findViewById(R.id.et_new_password_again);
+        btnSubmit = findViewById(R.id.btn_change_password);
     }
 
     @Override
