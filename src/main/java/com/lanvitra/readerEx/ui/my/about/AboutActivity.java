@@ -147,7 +147,7 @@ public class AboutActivity extends BaseActivity implements UpdateContract.View {
 
 
     private static boolean isDownloadManagerAvailable() {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             return true;
         }
         return false;

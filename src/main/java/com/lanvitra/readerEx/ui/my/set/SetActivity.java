@@ -207,8 +207,7 @@ public class SetActivity extends BaseActivity {
     File filesDir = getApplicationContext().getFilesDir();
     File cacheDir = getCacheDir();
     fileSize += getDirSize(filesDir);
-    fileSize += getDirSize(cacheDir)
-    ;
+    fileSize += getDirSize(cacheDir);
     if (isMethodsCompat(android.os.Build.VERSION_CODES.FROYO)) {
       File externalCacheDir = getExternalCacheDir();
       fileSize += getDirSize(externalCacheDir);
@@ -313,8 +312,8 @@ public class SetActivity extends BaseActivity {
     }
   }
 
-  public static boolean isMethodsCompat(int VersionCode) {
+  public static boolean isMethodsCompat(int versionCode) {
     int currentVersion = android.os.Build.VERSION.SDK_INT;
-    return currentVersion >= VersionCode;
+    return currentVersion >= versionCode;
   }
 }
