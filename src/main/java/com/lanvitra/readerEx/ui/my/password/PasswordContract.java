@@ -22,6 +22,6 @@ public interface PasswordContract {
         /**
          * Argument order is user id, old password, new password, repeated new password.
          */
-        void postPassword(String uid, String oldpdw, String newpwd, String renewpwd);
+        void postPassword(String uid, String oldpwd, String newpwd, String renewpwd);
     }
 }

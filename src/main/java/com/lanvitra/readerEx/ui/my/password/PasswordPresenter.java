@@ -26,10 +26,10 @@ class PasswordPresenter extends RxPresenter<PasswordContract.View> implements Pa
 
     //修改密码
     @Override
-    public void postPassword(String uid, String oldpdw, String newpwd, String renewpwd) {
+    public void postPassword(String uid, String oldpwd, String newpwd, String renewpwd) {
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // view methods touch the UI safely.
-        Subscription rxSubscription = bookApi.postPassword(uid, oldpdw, newpwd, renewpwd)
+        Subscription rxSubscription = bookApi.postPassword(uid, oldpwd, newpwd, renewpwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpEntity>() {
@@ -78,8 +78,8 @@ class PasswordPresenter extends RxPresenter<PasswordContract.View> implements Pa
      * None of the arguments may be null. All three must be non-empty before the button becomes
      * clickable.
      */
-    void checkInput(String oldPassWord, final String newPassword, final String newPasswordAgain) {
-        final boolean hasOld = oldPassWord.length() > 0;
+    void checkInput(String oldPassword, final String newPassword, final String newPasswordAgain) {
+        final boolean hasOld = oldPassword.length() > 0;
         final boolean hasNew = newPassword.length() > 0;
         final boolean hasNewAgain = newPasswordAgain.length() > 0;
         if (hasOld&hasNew&hasNewAgain) {
