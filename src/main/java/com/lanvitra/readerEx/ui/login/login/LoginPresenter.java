@@ -89,8 +89,8 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
     }
 
     @Override
-    public void login(ISPUtils sp, String login, String password, String uuid) {
-        Subscription rxSubscription = bookApi.postLogin(login, password, uuid)
+    public void login(ISPUtils sp, String phoneNum, String password, String uuid) {
+        Subscription rxSubscription = bookApi.postLogin(phoneNum, password, uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginEntity>() {
