@@ -44,7 +44,7 @@ import javax.inject.Inject;
 
 /**
  * Lists all comments on one book, with pull-to-refresh and paged load-more. mPresenter loads the
- * pages, and mPresenter2 posts comments and replies.
+ * pages, and mDetailPresenter posts comments and replies.
  */
 public class MoreCommentsActivity extends BaseActivity implements MoreCommentsContract.View,
         BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, LueBookDetailContract.View {
@@ -52,7 +52,7 @@ public class MoreCommentsActivity extends BaseActivity implements MoreCommentsCo
     @Inject
     MoreCommentsPresenter mPresenter;
     @Inject
-    LueBookDetailPresenter mPresenter2;
+    LueBookDetailPresenter mDetailPresenter;
     private MoreCommentsAdapter mHotReviewAdapter;
     /**
      * Every request parses this with Integer.parseInt, so the book_id extra must hold a numeric id
@@ -110,9 +110,9 @@ public class MoreCommentsActivity extends BaseActivity implements MoreCommentsCo
             bookId = getIntent().getStringExtra("book_id");
         }
         mPresenter.attachView(this);
-        mPresenter2.attachView(this);
+        mDetailPresenter.attachView(this);
 
-        mHotReviewAdapter = new MoreCommentsAdapter(mPresenter2);
+        mHotReviewAdapter = new MoreCommentsAdapter(mDetailPresenter);
         mHotReviewAdapter.setOnLoadMoreListener(this, recyclerview);
         mHotReviewAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class MoreCommentsActivity extends BaseActivity implements MoreCommentsCo
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        mPresenter2.detachView();
+        mDetailPresenter.detachView();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MoreCommentsActivity extends BaseActivity implements MoreCommentsCo
                     // The dialog is created once and reused, so the book id is fixed when it is
                     // first created.
                     if (commentDialog == null)
-                        commentDialog = new CommentDialog(mContext, mPresenter2,
+                        commentDialog = new CommentDialog(mContext, mDetailPresenter,
                                 Integer.parseInt(bookId));
                     commentDialog.show();
                 } else {
@@ -274,7 +274,7 @@ public class MoreCommentsActivity extends BaseActivity implements MoreCommentsCo
                 if (NullUtil.isTextEmpty(et_comment)) {
                     T.showShort(mContext, "请输入评论内容");
                 } else {
-                    mPresenter2.addReply(CommonDataUtils.getUserId(mContext), selectedCommentId,
+                    mDetailPresenter.addReply(CommonDataUtils.getUserId(mContext), selectedCommentId,
                             et_comment.getText().toString());
                     // The field is cleared and hidden right after sending, before any result comes
                     // back.

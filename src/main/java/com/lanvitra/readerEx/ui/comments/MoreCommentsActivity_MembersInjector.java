@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class MoreCommentsActivity_MembersInjector implements MembersInjector<MoreCommentsActivity> {
   private final MembersInjector<BaseActivity> supertypeInjector;
   private final Provider<MoreCommentsPresenter> mPresenterProvider;
-  private final Provider<LueBookDetailPresenter> mPresenter2Provider;
+  private final Provider<LueBookDetailPresenter> mDetailPresenterProvider;
 
   public MoreCommentsActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<MoreCommentsPresenter> mPresenterProvider,
-      Provider<LueBookDetailPresenter> mPresenter2Provider) {
+      Provider<LueBookDetailPresenter> mDetailPresenterProvider) {
     // Asserts run only when assertions are enabled, so these checks may not run at all.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
-    assert mPresenter2Provider != null;
-    this.mPresenter2Provider = mPresenter2Provider;
+    assert mDetailPresenterProvider != null;
+    this.mDetailPresenterProvider = mDetailPresenterProvider;
   }
 
   @Override
@@ -38,14 +38,14 @@ public final class MoreCommentsActivity_MembersInjector implements MembersInject
     supertypeInjector.injectMembers(instance);
     // Whether get() returns a new or shared presenter depends on the provider's scope.
     instance.mPresenter = mPresenterProvider.get();
-    instance.mPresenter2 = mPresenter2Provider.get();
+    instance.mDetailPresenter = mDetailPresenterProvider.get();
   }
 
   public static MembersInjector<MoreCommentsActivity> create(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<MoreCommentsPresenter> mPresenterProvider,
-      Provider<LueBookDetailPresenter> mPresenter2Provider) {
+      Provider<LueBookDetailPresenter> mDetailPresenterProvider) {
     return new MoreCommentsActivity_MembersInjector(
-        supertypeInjector, mPresenterProvider, mPresenter2Provider);
+        supertypeInjector, mPresenterProvider, mDetailPresenterProvider);
   }
 }

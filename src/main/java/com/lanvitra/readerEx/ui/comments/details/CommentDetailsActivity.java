@@ -63,7 +63,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentsDeta
     @Inject
     CommentsDetailsPresenter mPresenter;
     @Inject
-    LueBookDetailPresenter mPresenter2;
+    LueBookDetailPresenter mDetailPresenter;
     @Bind(R.id.layout_comment)
     RelativeLayout layout_comment;
     @Bind(R.id.et_comment)
@@ -105,7 +105,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentsDeta
         // Both presenters are attached before any request, since their results are delivered to
         // this view.
         mPresenter.attachView(this);
-        mPresenter2.attachView(this);
+        mDetailPresenter.attachView(this);
         // The RecyclerView's parent supplies layout params but the view is not attached there; the
         // adapter adds it as the list header.
         View headerView = getLayoutInflater()
@@ -135,7 +135,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentsDeta
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        mPresenter2.detachView();
+        mDetailPresenter.detachView();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentsDeta
                 }
                 // The send is not awaited: the input is cleared and the box hidden at once; the
                 // refresh comes later through showMsg.
-                mPresenter2.addReply(CommonDataUtils.getUserId(mContext), commentId, et_comment.getText().toString());
+                mDetailPresenter.addReply(CommonDataUtils.getUserId(mContext), commentId, et_comment.getText().toString());
                 et_comment.setText("");
                 hideComment();
                 break;
@@ -314,7 +314,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentsDeta
                             commentDetail.setIs_zan(0);
                             iv_like.setImageResource(R.mipmap.like_off);
                             tvHelpfulYes.setText(String.valueOf(commentDetail.getZan()));
-                            mPresenter2.cancelZan(CommonDataUtils.getUserId(mContext), commentId);
+                            mDetailPresenter.cancelZan(CommonDataUtils.getUserId(mContext), commentId);
 
                         } else {
                             // On like, the count goes up by one; for example, 4 becomes 5 and the
@@ -323,7 +323,7 @@ public class CommentDetailsActivity extends BaseActivity implements CommentsDeta
                             commentDetail.setZan(commentDetail.getZan() + 1);
                             iv_like.setImageResource(R.mipmap.like_on);
                             tvHelpfulYes.setText(String.valueOf(commentDetail.getZan()));
-                            mPresenter2.addZan(CommonDataUtils.getUserId(mContext), commentId);
+                            mDetailPresenter.addZan(CommonDataUtils.getUserId(mContext), commentId);
                         }
                     } else {
                         // A signed-out user must confirm before the login screen opens.

@@ -9,24 +9,24 @@ import javax.inject.Provider;
 
 /**
  * Fills CommentDetailsActivity's injected fields: BaseActivity's members first, then mPresenter
- * and mPresenter2.
+ * and mDetailPresenter.
  */
 public final class CommentDetailsActivity_MembersInjector implements MembersInjector<CommentDetailsActivity> {
   private final MembersInjector<BaseActivity> supertypeInjector;
   private final Provider<CommentsDetailsPresenter> mPresenterProvider;
-  private final Provider<LueBookDetailPresenter> mPresenter2Provider;
+  private final Provider<LueBookDetailPresenter> mDetailPresenterProvider;
 
   public CommentDetailsActivity_MembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<CommentsDetailsPresenter> mPresenterProvider,
-      Provider<LueBookDetailPresenter> mPresenter2Provider) {
+      Provider<LueBookDetailPresenter> mDetailPresenterProvider) {
     // The asserts run only when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
-    assert mPresenter2Provider != null;
-    this.mPresenter2Provider = mPresenter2Provider;
+    assert mDetailPresenterProvider != null;
+    this.mDetailPresenterProvider = mDetailPresenterProvider;
   }
 
   @Override
@@ -36,13 +36,13 @@ public final class CommentDetailsActivity_MembersInjector implements MembersInje
     }
     supertypeInjector.injectMembers(instance);
     instance.mPresenter = mPresenterProvider.get();
-    instance.mPresenter2 = mPresenter2Provider.get();
+    instance.mDetailPresenter = mDetailPresenterProvider.get();
   }
 
   public static MembersInjector<CommentDetailsActivity> create(
       MembersInjector<BaseActivity> supertypeInjector,
       Provider<CommentsDetailsPresenter> mPresenterProvider,
-      Provider<LueBookDetailPresenter> mPresenter2Provider) {
-    return new CommentDetailsActivity_MembersInjector(supertypeInjector, mPresenterProvider, mPresenter2Provider);
+      Provider<LueBookDetailPresenter> mDetailPresenterProvider) {
+    return new CommentDetailsActivity_MembersInjector(supertypeInjector, mPresenterProvider, mDetailPresenterProvider);
   }
 }
