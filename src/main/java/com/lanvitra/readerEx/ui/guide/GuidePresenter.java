@@ -34,12 +34,12 @@ public class GuidePresenter extends RxPresenter<GuideContract.View> implements G
                     }
 
                     @Override
-                    public void onNext(GuideEntity bookDisscussionLists) {
+                    public void onNext(GuideEntity entity) {
 
                         // Only code 1 hands the banner to the view. Any other code makes no view
                         // call from onNext.
-                        if(bookDisscussionLists.getCode()==1){
-                            mView.onGetGuide(bookDisscussionLists.getResult().getBanner());
+                        if(entity.getCode()==1){
+                            mView.onGetGuide(entity.getResult().getBanner());
                         }
 
                     }
