@@ -87,7 +87,7 @@ public class GeneralRecordFragment extends BaseFragment implements GeneralRecord
             type = getArguments().getString("type");
         }
         mPresenter.attachView(this);
-        // tipHelper is created two lines below. showError and setTopUpRecordList rely on the
+        // tipHelper is created two lines below. showError and setRecordList rely on the
         // result arriving after initDatas returns.
         mPresenter.getGeneralRecord(type, CommonDataUtils.getUserId(mContext));
         // Hides the layout's own title bar; the host activity shows the title.
@@ -113,7 +113,7 @@ public class GeneralRecordFragment extends BaseFragment implements GeneralRecord
 
 
     @Override
-    public void setTopUpRecordList(List<GeneralRecordMultipleItem> generalRecordMultipleItemList) {
+    public void setRecordList(List<GeneralRecordMultipleItem> generalRecordMultipleItemList) {
         // A new adapter and layout manager are built for every result, so the list is replaced,
         // not appended.
         adapter = new GeneralRecordMultipleItemAdapter(generalRecordMultipleItemList);

@@ -12,7 +12,7 @@ import java.util.List;
 public interface GeneralRecordContract {
     interface View extends BaseContract.BaseView {
 
-        void setTopUpRecordList(List<GeneralRecordMultipleItem> topUpRecord);
+        void setRecordList(List<GeneralRecordMultipleItem> records);
         void showToast(String msg);
 
     }

@@ -29,7 +29,7 @@ public class GeneralRecordPresenter extends RxPresenter<GeneralRecordContract.Vi
     public void getGeneralRecord(String type, String uid) {
         // The unit is resolved before the request and kept final so the anonymous observer can
         // capture it.
-        final String unit=backUnit(type);
+        final String unit=unitOf(type);
         // The request runs on the io scheduler and results arrive on the Android main thread, so
         // the view can update widgets directly.
         Subscription rxSubscription=bookApi.getGeneraRecord(type,uid)
@@ -43,17 +43,17 @@ public class GeneralRecordPresenter extends RxPresenter<GeneralRecordContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getGeneralRecord:" + e.toString());
                         mView.showError();
                     }
 
                     @Override
-                    public void onNext(GeneralRecordEntity bookDisscussionLists) {
+                    public void onNext(GeneralRecordEntity entity) {
                         try {
                             // The result is converted back to JSON and passed to Test.generalMain
                             // with the unit, which builds the list items for the view.
-                            List<GeneralRecordMultipleItem> logsBeen=Test.generalMain(new Gson().toJson(bookDisscussionLists.getResult()),unit);
-                            mView.setTopUpRecordList(logsBeen);
+                            List<GeneralRecordMultipleItem> items=Test.generalMain(new Gson().toJson(entity.getResult()),unit);
+                            mView.setRecordList(items);
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -69,7 +69,7 @@ public class GeneralRecordPresenter extends RxPresenter<GeneralRecordContract.Vi
      * Maps the request path to a display unit. Flower logs use 朵 and vipvote logs use 张. Any other
      * type keeps the configured gold unit.
      */
-    private String backUnit(String type){
+    private String unitOf(String type){
         String unit= CommonDataUtils.getGoldUnit();
         switch (type) {
             case "actlog/flower":
