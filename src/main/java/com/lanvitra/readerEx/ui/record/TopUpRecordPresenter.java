@@ -47,21 +47,21 @@ class TopUpRecordPresenter extends RxPresenter<TopUpRecordContract.View> impleme
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getTopUpRecord:" + e.toString());
                         mView.showError();
                     }
 
                     @Override
                     public void onNext(TopUpRecordEntity entity) {
-                        List<TopUpRecordMultipleItem> logsBeen = null;
+                        List<TopUpRecordMultipleItem> items = null;
                         try {
                             // The logs are serialised back to JSON with Gson before Test.main
                             // turns them into list items.
-                            logsBeen = Test.main(new Gson().toJson(entity.getResult().getLogs()));
+                            items = Test.main(new Gson().toJson(entity.getResult().getLogs()));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }finally {
-                            mView.setTopUpRecordList(entity,logsBeen);
+                            mView.setTopUpRecordList(entity,items);
                         }
 
                     }
