@@ -24,6 +24,7 @@ import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.readerEx.utils.NullUtil;
 import com.lanvitra.readerEx.utils.tips.DefaultTip;
 import com.lanvitra.readerEx.utils.tips.TipHelper;
+import com.lanvitra.readerEx.utils.tips.Tips;
 
 import java.util.List;
 
@@ -103,7 +104,7 @@ public class GeneralRecordFragment extends BaseFragment implements GeneralRecord
 
     @Override
     public void showError() {
-        tipHelper.showTip(4);
+        tipHelper.showTip(Tips.TYPE_NO_DATA);
     }
 
     @Override

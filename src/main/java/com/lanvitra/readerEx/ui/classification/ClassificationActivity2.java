@@ -26,6 +26,7 @@ import com.lanvitra.readerEx.ui.adapter.SortMultipleItemAdapter;
 import com.lanvitra.readerEx.utils.NullUtil;
 import com.lanvitra.readerEx.utils.tips.DefaultTip;
 import com.lanvitra.readerEx.utils.tips.TipHelper;
+import com.lanvitra.readerEx.utils.tips.Tips;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public class ClassificationActivity2 extends BaseActivity implements Classificat
 
     @Override
     public void showError() {
-        tipHelper.showTip(4);
+        tipHelper.showTip(Tips.TYPE_NO_DATA);
         swipe.setRefreshing(false);
     }
 

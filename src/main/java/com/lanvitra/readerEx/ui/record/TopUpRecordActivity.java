@@ -27,6 +27,7 @@ import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.readerEx.utils.NullUtil;
 import com.lanvitra.readerEx.utils.tips.DefaultTip;
 import com.lanvitra.readerEx.utils.tips.TipHelper;
+import com.lanvitra.readerEx.utils.tips.Tips;
 
 import java.util.List;
 
@@ -111,7 +112,7 @@ public class TopUpRecordActivity extends BaseActivity implements TopUpRecordCont
     @Override
     public void showError() {
         // The same tip is shown for a failed request and for an empty record list.
-        tipHelper.showTip(4);
+        tipHelper.showTip(Tips.TYPE_NO_DATA);
     }
 
     /**
