@@ -125,15 +125,15 @@ public class ClassificationActivity2 extends BaseActivity implements Classificat
 
                 // A caption plus an empty type-2 spacer fills a whole two-column row, so the
                 // children start on a new row.
-                list.add(new SortMultipleItem(2, bean.getCaption()));
-                list.add(new SortMultipleItem(2, ""));
+                list.add(new SortMultipleItem(SortMultipleItem.SORT_TITLE, bean.getCaption()));
+                list.add(new SortMultipleItem(SortMultipleItem.SORT_TITLE, ""));
 
                 for (ClassificationEntity.ResultBean.ChildrenBean child : bean.getChildren()) {
-                    list.add(new SortMultipleItem(1, child));
+                    list.add(new SortMultipleItem(SortMultipleItem.SORT_BODY, child));
                 }
                 // pad the row so the next caption starts in the first column of the grid
                 if (list.size() % 2 == 1) {
-                    list.add(new SortMultipleItem(2, ""));
+                    list.add(new SortMultipleItem(SortMultipleItem.SORT_TITLE, ""));
                 }
             }
         }
@@ -151,10 +151,10 @@ public class ClassificationActivity2 extends BaseActivity implements Classificat
                 public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.item_classification:
-                            SortMultipleItem item = (SortMultipleItem) adapter.getItem(position);
+                            SortMultipleItem item = adapter.getItem(position);
                             // Only child items (type 1) open a book list. Captions and spacers
                             // ignore taps.
-                            if (item.getItemType() == 1) {
+                            if (item.getItemType() == SortMultipleItem.SORT_BODY) {
                                 ClassificationEntity.ResultBean.ChildrenBean resultBean = item.getInfo();
                                 NewBookActivity.staryActivity(mContext, "sort", resultBean.getName(), resultBean.getId());
                             }
