@@ -108,13 +108,13 @@ public class ClassificationActivity extends BaseActivity implements Classificati
 
     /**
      * Builds a new adapter over the entry's children on every call and shows it as a two-column
-     * grid. The list parameter serves all three sections despite its name.
+     * grid.
      */
-    private void setAdapterOnChild(ClassificationAdapter adapter, RecyclerView rvMaleCategory, ClassificationEntity.ResultBean resultBean) {
+    private void setAdapterOnChild(ClassificationAdapter adapter, RecyclerView recyclerView, ClassificationEntity.ResultBean resultBean) {
         // Declared final so that the click listener below can read items from it.
         final ClassificationAdapter finalAdapter =  new ClassificationAdapter(resultBean.getChildren());
-        rvMaleCategory.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rvMaleCategory.setAdapter(finalAdapter);
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
+        recyclerView.setAdapter(finalAdapter);
         finalAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -122,8 +122,8 @@ public class ClassificationActivity extends BaseActivity implements Classificati
                 // child's name and id. Every child click is reported as handled.
                 switch (view.getId()) {
                     case R.id.item_classification:
-                        ClassificationEntity.ResultBean.ChildrenBean resultBean = finalAdapter.getItem(position);
-                        NewBookActivity.staryActivity(mContext, "sort", resultBean.getName(),resultBean.getId());
+                        ClassificationEntity.ResultBean.ChildrenBean child = finalAdapter.getItem(position);
+                        NewBookActivity.staryActivity(mContext, "sort", child.getName(),child.getId());
                         break;
                 }
                 return true;
