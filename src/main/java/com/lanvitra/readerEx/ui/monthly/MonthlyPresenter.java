@@ -37,8 +37,7 @@ class MonthlyPresenter extends RxPresenter<MonthlyContract.View> implements Mont
                     public void onError(Throwable e) {
                         // The throwable is dropped, and the user only sees the fixed message.
                         mView.showError();
-                        String msg = "请求出错";
-                        mView.showToast(msg);
+                        mView.showToast("请求出错");
                     }
 
                     @Override

@@ -119,7 +119,7 @@ public class MonthlyDetailActivity extends BaseActivity implements MonthlyDetail
             public boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_book_city_recommend:
-                        LueBookDetailActivity.startActivity(MonthlyDetailActivity.this, ((MonthlyDetailEntity.ResultBean.BooklistBean) adapter.getItem(position)).getArticleid());
+                        LueBookDetailActivity.startActivity(MonthlyDetailActivity.this, adapter.getItem(position).getArticleid());
                         break;
                 }
                 // Consumes every child click, including ids with no case.
