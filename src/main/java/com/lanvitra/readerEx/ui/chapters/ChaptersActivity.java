@@ -167,8 +167,8 @@ public class ChaptersActivity extends BaseRVActivity<ChaptersEntity.ResultBeanX.
     TextView mainTitleText;
     private int totalPage=0;
     @Override
-    public void showTotalPage(int page) {
-        this.totalPage =page;
+    public void showTotalPage(int totalPage) {
+        this.totalPage =totalPage;
     }
 
     @Override

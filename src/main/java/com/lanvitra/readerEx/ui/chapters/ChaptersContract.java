@@ -15,7 +15,7 @@ public interface ChaptersContract {
 
         void showToast(String msg);
 
-        void showTotalPage(int page);
+        void showTotalPage(int totalPage);
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
