@@ -124,15 +124,15 @@ public class TopUpRecordActivity extends BaseActivity implements TopUpRecordCont
     }
 
     @Override
-    public void setTopUpRecordList(TopUpRecordEntity entity, List<TopUpRecordMultipleItem> bean) {
+    public void setTopUpRecordList(TopUpRecordEntity entity, List<TopUpRecordMultipleItem> items) {
         nickname.setText(entity.getResult().getUsername());
         // An egold of 120 is shown as "余额：120" followed by the gold unit.
         balance.setText("余额：" + entity.getResult().getEgold() + CommonDataUtils.getGoldUnit());
-        adapter = new TopUpMultipleItemAdapter(bean);
+        adapter = new TopUpMultipleItemAdapter(items);
         // Each response replaces both the layout manager and the adapter.
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerview.setAdapter(adapter);
-        if (NullUtil.isListEmpty(bean)) {
+        if (NullUtil.isListEmpty(items)) {
             showError();
         } else {
             tipHelper.hideTip();

@@ -15,9 +15,9 @@ public interface TopUpRecordContract {
         void showToast(String msg);
 
         /**
-         * item is null when the presenter could not parse the logs.
+         * items is null when the presenter could not parse the logs.
          */
-        void setTopUpRecordList( TopUpRecordEntity entity,List<TopUpRecordMultipleItem> item);
+        void setTopUpRecordList( TopUpRecordEntity entity,List<TopUpRecordMultipleItem> items);
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
