@@ -15,7 +15,7 @@ public class ActlogActivity$$ViewBinder<T extends ActlogActivity> implements But
     View view;
     view = finder.findRequiredView(source, R.id.main_title_left, "field 'mainTitleLeft' and method 'onViewClicked'");
     target.mainTitleLeft = finder.castView(view, R.id.main_title_left, "field 'mainTitleLeft'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
