@@ -24,6 +24,7 @@ import com.lanvitra.readerEx.utils.CommonDataUtils;
 import com.lanvitra.readerEx.utils.NullUtil;
 import com.lanvitra.readerEx.utils.tips.DefaultTip;
 import com.lanvitra.readerEx.utils.tips.TipHelper;
+import com.lanvitra.readerEx.utils.tips.Tips;
 
 import java.util.List;
 
@@ -87,7 +88,7 @@ public class GeneralRecordFragment extends BaseFragment implements GeneralRecord
             type = getArguments().getString("type");
         }
         mPresenter.attachView(this);
-        // tipHelper is created two lines below. showError and setTopUpRecordList rely on the
+        // tipHelper is created two lines below. showError and setRecordList rely on the
         // result arriving after initDatas returns.
         mPresenter.getGeneralRecord(type, CommonDataUtils.getUserId(mContext));
         // Hides the layout's own title bar; the host activity shows the title.
@@ -103,7 +104,7 @@ public class GeneralRecordFragment extends BaseFragment implements GeneralRecord
 
     @Override
     public void showError() {
-        tipHelper.showTip(4);
+        tipHelper.showTip(Tips.TYPE_NO_DATA);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class GeneralRecordFragment extends BaseFragment implements GeneralRecord
 
 
     @Override
-    public void setTopUpRecordList(List<GeneralRecordMultipleItem> generalRecordMultipleItemList) {
+    public void setRecordList(List<GeneralRecordMultipleItem> generalRecordMultipleItemList) {
         // A new adapter and layout manager are built for every result, so the list is replaced,
         // not appended.
         adapter = new GeneralRecordMultipleItemAdapter(generalRecordMultipleItemList);
