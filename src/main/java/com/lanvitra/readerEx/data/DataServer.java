@@ -32,12 +32,12 @@ public class DataServer {
     /**
      * 获取记录的多布局数据
      */
-    public static List<TopUpRecordMultipleItem> getRecordData(List<Test.LogsBean> type) {
+    public static List<TopUpRecordMultipleItem> getRecordData(List<RecordParser.LogsBean> type) {
         List<TopUpRecordMultipleItem> multipleItemList = new ArrayList<>();
-        Test.LogsBean entity;
+        RecordParser.LogsBean entity;
         for (int i = 0; i < type.size(); i++) {
             entity = type.get(i);
-            // Every log becomes a body row. No title rows are added here, unlike Test.main.
+            // Every log becomes a body row. No title rows are added here, unlike RecordParser.parseTopUpRecords.
             multipleItemList.add(new TopUpRecordMultipleItem(TopUpRecordMultipleItem.TOP_UP_RECORD_BODY, entity));
         }
         return multipleItemList;

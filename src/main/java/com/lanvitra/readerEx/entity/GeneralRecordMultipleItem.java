@@ -1,24 +1,24 @@
 package com.lanvitra.readerEx.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.lanvitra.readerEx.data.Test;
+import com.lanvitra.readerEx.data.RecordParser;
 
 /**
  * Title rows carry only content. Body rows carry info and the unit in type.
  */
 public class GeneralRecordMultipleItem implements MultiItemEntity {
-    public static final int TOP_UP_RECORD_BODY = 1;
-    public static final int TOP_UP_RECORD_TITLE = 2;
+    public static final int GENERAL_RECORD_BODY = 1;
+    public static final int GENERAL_RECORD_TITLE = 2;
 
     private int itemType;
-    private Test.GeneralBean info;
+    private RecordParser.GeneralBean info;
     private String content;
     private String type;
 
     /**
      * Body row: content stays null.
      */
-    public GeneralRecordMultipleItem(int itemType, Test.GeneralBean info, String type) {
+    public GeneralRecordMultipleItem(int itemType, RecordParser.GeneralBean info, String type) {
         this.itemType = itemType;
         this.info = info;
         this.type = type;
@@ -48,11 +48,11 @@ public class GeneralRecordMultipleItem implements MultiItemEntity {
         this.content = content;
     }
 
-    public Test.GeneralBean getInfo() {
+    public RecordParser.GeneralBean getInfo() {
         return info;
     }
 
-    public void setInfo(Test.GeneralBean info) {
+    public void setInfo(RecordParser.GeneralBean info) {
         this.info = info;
     }
 

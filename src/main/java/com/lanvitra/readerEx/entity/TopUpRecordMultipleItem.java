@@ -1,7 +1,7 @@
 package com.lanvitra.readerEx.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.lanvitra.readerEx.data.Test;
+import com.lanvitra.readerEx.data.RecordParser;
 
 /**
  * Title rows hold the group key in content. Body rows hold a LogsBean in info.
@@ -11,10 +11,10 @@ public class TopUpRecordMultipleItem implements MultiItemEntity {
     public static final int TOP_UP_RECORD_TITLE = 2;
 
     private int itemType;
-    private Test.LogsBean info;
+    private RecordParser.LogsBean info;
     private String content;
 
-    public TopUpRecordMultipleItem(int itemType, Test.LogsBean info) {
+    public TopUpRecordMultipleItem(int itemType, RecordParser.LogsBean info) {
         this.itemType = itemType;
         this.info = info;
     }
@@ -35,11 +35,11 @@ public class TopUpRecordMultipleItem implements MultiItemEntity {
         this.content = content;
     }
 
-    public Test.LogsBean getInfo() {
+    public RecordParser.LogsBean getInfo() {
         return info;
     }
 
-    public void setInfo(Test.LogsBean info) {
+    public void setInfo(RecordParser.LogsBean info) {
         this.info = info;
     }
 

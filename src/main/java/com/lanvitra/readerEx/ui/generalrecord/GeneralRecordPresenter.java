@@ -3,7 +3,7 @@ package com.lanvitra.readerEx.ui.generalrecord;
 import com.google.gson.Gson;
 import com.lanvitra.readerEx.api.BookApi;
 import com.lanvitra.readerEx.base.RxPresenter;
-import com.lanvitra.readerEx.data.Test;
+import com.lanvitra.readerEx.data.RecordParser;
 import com.lanvitra.readerEx.entity.GeneralRecordEntity;
 import com.lanvitra.readerEx.entity.GeneralRecordMultipleItem;
 import com.lanvitra.readerEx.utils.CommonDataUtils;
@@ -50,9 +50,9 @@ public class GeneralRecordPresenter extends RxPresenter<GeneralRecordContract.Vi
                     @Override
                     public void onNext(GeneralRecordEntity bookDisscussionLists) {
                         try {
-                            // The result is converted back to JSON and passed to Test.generalMain
+                            // The result is converted back to JSON and passed to RecordParser.parseGeneralRecords
                             // with the unit, which builds the list items for the view.
-                            List<GeneralRecordMultipleItem> logsBeen=Test.generalMain(new Gson().toJson(bookDisscussionLists.getResult()),unit);
+                            List<GeneralRecordMultipleItem> logsBeen=RecordParser.parseGeneralRecords(new Gson().toJson(bookDisscussionLists.getResult()),unit);
                             mView.setTopUpRecordList(logsBeen);
 
                         } catch (IOException e) {

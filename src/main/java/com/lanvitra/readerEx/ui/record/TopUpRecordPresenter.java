@@ -3,7 +3,7 @@ package com.lanvitra.readerEx.ui.record;
 import com.google.gson.Gson;
 import com.lanvitra.readerEx.api.BookApi;
 import com.lanvitra.readerEx.base.RxPresenter;
-import com.lanvitra.readerEx.data.Test;
+import com.lanvitra.readerEx.data.RecordParser;
 import com.lanvitra.readerEx.entity.TopUpRecordEntity;
 import com.lanvitra.readerEx.entity.TopUpRecordMultipleItem;
 import com.lanvitra.readerEx.utils.LogUtils;
@@ -55,9 +55,9 @@ class TopUpRecordPresenter extends RxPresenter<TopUpRecordContract.View> impleme
                     public void onNext(TopUpRecordEntity entity) {
                         List<TopUpRecordMultipleItem> logsBeen = null;
                         try {
-                            // The logs are serialised back to JSON with Gson before Test.main
+                            // The logs are serialised back to JSON with Gson before RecordParser.parseTopUpRecords
                             // turns them into list items.
-                            logsBeen = Test.main(new Gson().toJson(entity.getResult().getLogs()));
+                            logsBeen = RecordParser.parseTopUpRecords(new Gson().toJson(entity.getResult().getLogs()));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }finally {

@@ -23,17 +23,16 @@ import java.util.Set;
  * Turns record JSON into flat multi-layout lists. Each top-level key becomes a title row, followed
  * by one body row per element of that key's array.
  */
-public class Test {
+public class RecordParser {
     /**
-     * Written by generalMain and read by GeneralListDeserializer, so it holds the unit from the
-     * latest generalMain call.
+     * Written by parseGeneralRecords and read by GeneralListDeserializer, so it holds the unit from
+     * the latest parseGeneralRecords call.
      */
     private static String unit;
 
-    public static List<TopUpRecordMultipleItem> main(String str) throws IOException {
-        String borrowedText = str;
+    public static List<TopUpRecordMultipleItem> parseTopUpRecords(String json) throws IOException {
         GsonBuilder builder = new GsonBuilder();
-        builder.registerTypeAdapter(LogsBeanList.class, new CityListDeserializer());
+        builder.registerTypeAdapter(LogsBeanList.class, new LogsListDeserializer());
         // The naming policy applies to bean fields read through context.deserialize. Single-word
         // fields such as egold keep the same JSON key, while a field named buyTime would map to
         // "buy_time".
@@ -41,24 +40,23 @@ public class Test {
         // The top-level JSON must be an object whose values are all arrays, or
         // getAsJsonObject/getAsJsonArray throws. Null input makes fromJson return null, and the
         // next line then throws.
-        LogsBeanList groceryStore = gson.fromJson(borrowedText, LogsBeanList.class);
-        System.out.println(groceryStore.cities);
-        return groceryStore.cities;
+        LogsBeanList list = gson.fromJson(json, LogsBeanList.class);
+        System.out.println(list.items);
+        return list.items;
     }
 
-    public static List<GeneralRecordMultipleItem> generalMain(String str, String type) throws IOException {
-        String borrowedText = str;
+    public static List<GeneralRecordMultipleItem> parseGeneralRecords(String json, String type) throws IOException {
         // Must be set before fromJson, because the deserializer reads it while building body rows.
         unit = type;
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(GeneralBeanList.class, new GeneralListDeserializer());
         Gson gson = builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
-        GeneralBeanList groceryStore = gson.fromJson(borrowedText, GeneralBeanList.class);
-        System.out.println(groceryStore.cities);
-        return groceryStore.cities;
+        GeneralBeanList list = gson.fromJson(json, GeneralBeanList.class);
+        System.out.println(list.items);
+        return list.items;
     }
 
-    private static class CityListDeserializer implements JsonDeserializer<LogsBeanList> {
+    private static class LogsListDeserializer implements JsonDeserializer<LogsBeanList> {
 
         @Override
         public LogsBeanList deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context)
@@ -74,8 +72,8 @@ public class Test {
                 for (JsonElement jsonElement1 : jsonArray) {
                     // Goes through context so the builder's naming policy also applies to each
                     // element.
-                    LogsBean city = context.deserialize(jsonElement1, LogsBean.class);
-                    multipleItemList.add(new TopUpRecordMultipleItem(TopUpRecordMultipleItem.TOP_UP_RECORD_BODY, city));
+                    LogsBean log = context.deserialize(jsonElement1, LogsBean.class);
+                    multipleItemList.add(new TopUpRecordMultipleItem(TopUpRecordMultipleItem.TOP_UP_RECORD_BODY, log));
                 }
             }
             return new LogsBeanList(multipleItemList);
@@ -91,12 +89,12 @@ public class Test {
             List<GeneralRecordMultipleItem> multipleItemList = new ArrayList<>();
             Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.entrySet();
             for (Map.Entry<String, JsonElement> entry : entrySet) {
-                multipleItemList.add(new GeneralRecordMultipleItem(GeneralRecordMultipleItem.TOP_UP_RECORD_TITLE, entry.getKey()));
+                multipleItemList.add(new GeneralRecordMultipleItem(GeneralRecordMultipleItem.GENERAL_RECORD_TITLE, entry.getKey()));
                 JsonArray jsonArray = entry.getValue().getAsJsonArray();
                 for (JsonElement jsonElement1 : jsonArray) {
-                    GeneralBean city = context.deserialize(jsonElement1, GeneralBean.class);
+                    GeneralBean record = context.deserialize(jsonElement1, GeneralBean.class);
                     // Every body row carries the unit that was current when parsing ran.
-                    multipleItemList.add(new GeneralRecordMultipleItem(GeneralRecordMultipleItem.TOP_UP_RECORD_BODY, city, unit));
+                    multipleItemList.add(new GeneralRecordMultipleItem(GeneralRecordMultipleItem.GENERAL_RECORD_BODY, record, unit));
                 }
             }
             return new GeneralBeanList(multipleItemList);
@@ -174,21 +172,21 @@ public class Test {
     }
 
     /**
-     * Exists only as a target type so Gson routes the top-level object to CityListDeserializer.
+     * Exists only as a target type so Gson routes the top-level object to LogsListDeserializer.
      */
     private static class LogsBeanList {
-        List<TopUpRecordMultipleItem> cities;
+        List<TopUpRecordMultipleItem> items;
 
-        private LogsBeanList(List<TopUpRecordMultipleItem> cities) {
-            this.cities = cities;
+        private LogsBeanList(List<TopUpRecordMultipleItem> items) {
+            this.items = items;
         }
     }
 
     private static class GeneralBeanList {
-        List<GeneralRecordMultipleItem> cities;
+        List<GeneralRecordMultipleItem> items;
 
-        private GeneralBeanList(List<GeneralRecordMultipleItem> cities) {
-            this.cities = cities;
+        private GeneralBeanList(List<GeneralRecordMultipleItem> items) {
+            this.items = items;
         }
     }
 }
