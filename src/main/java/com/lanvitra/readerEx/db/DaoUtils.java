@@ -11,9 +11,9 @@ public class DaoUtils {
     /**
      * 存入
      */
-    public static void saveUser(User shop) {
+    public static void saveUser(User user) {
         // Replaces a row with the same primary key id, not one with the same usedId.
-        ReaderApplication.getDaoInstant().getUserDao().insertOrReplace(shop);
+        ReaderApplication.getDaoInstant().getUserDao().insertOrReplace(user);
     }
 
     /**
@@ -37,9 +37,9 @@ public class DaoUtils {
     /**
      * 更新
      */
-    public static void updateUser(User shop) {
+    public static void updateUser(User user) {
         // Finds the row by primary key id.
-        ReaderApplication.getDaoInstant().getUserDao().update(shop);
+        ReaderApplication.getDaoInstant().getUserDao().update(user);
     }
 
     /**
