@@ -18,7 +18,7 @@ public abstract class Tips {
     public static final int TYPE_NO_INTERNET = 3;
     public static final int TYPE_NO_DATA = 4;
     /**
-     * Every tip view fills its container (-1 is MATCH_PARENT in both directions).
+     * Every tip view fills its container.
      */
     public final FrameLayout.LayoutParams mLayoutParams;
 
@@ -38,7 +38,7 @@ public abstract class Tips {
      */
     public Tips(boolean hideTarget) {
         this.mHideTarget = hideTarget;
-        mLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        mLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
     }
 
@@ -114,7 +114,7 @@ public abstract class Tips {
             // The Integer tag is how both this class and TipHelper find the tip view again.
             tipsView.setTag(tipType);
 
-            final FrameLayout.LayoutParams targetViewLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+            final FrameLayout.LayoutParams targetViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
             if (mHideTarget) {
                 target.setVisibility(View.INVISIBLE);
