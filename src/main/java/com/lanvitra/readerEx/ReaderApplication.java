@@ -42,7 +42,7 @@ public class ReaderApplication extends Application {
         return appComponent;
     }
 
-    public static DaoSession getDaoInstant() {
+    public static DaoSession getDaoSession() {
         return daoSession;
     }
 }

@@ -13,14 +13,14 @@ public class DaoUtils {
      */
     public static void saveUser(User user) {
         // Replaces a row with the same primary key id, not one with the same usedId.
-        ReaderApplication.getDaoInstant().getUserDao().insertOrReplace(user);
+        ReaderApplication.getDaoSession().getUserDao().insertOrReplace(user);
     }
 
     /**
      * 删除单个用户
      */
     public static void deleteUser(String id) {
-        QueryBuilder<User> qb = ReaderApplication.getDaoInstant().getUserDao().queryBuilder();
+        QueryBuilder<User> qb = ReaderApplication.getDaoSession().getUserDao().queryBuilder();
         // Matches on usedId, not the primary key, and removes every row with that value. Entities
         // already loaded stay in the session cache.
         DeleteQuery<User> bd = qb.where(UserDao.Properties.UsedId.eq(id)).buildDelete();
@@ -31,7 +31,7 @@ public class DaoUtils {
      * 删除所有用户
      */
     public static void deleteAll() {
-        ReaderApplication.getDaoInstant().getUserDao().deleteAll();
+        ReaderApplication.getDaoSession().getUserDao().deleteAll();
     }
 
     /**
@@ -39,21 +39,21 @@ public class DaoUtils {
      */
     public static void updateUser(User user) {
         // Finds the row by primary key id.
-        ReaderApplication.getDaoInstant().getUserDao().update(user);
+        ReaderApplication.getDaoSession().getUserDao().update(user);
     }
 
     /**
      * 查询全部
      */
     public static List<User> queryAll() {
-        return ReaderApplication.getDaoInstant().getUserDao().loadAll();
+        return ReaderApplication.getDaoSession().getUserDao().loadAll();
     }
 
     /**
      * 查询单个用户
      */
     public static User queryUser(String id) {
-        List<User> list = ReaderApplication.getDaoInstant().getUserDao().queryBuilder().where(UserDao.Properties.UsedId.eq(id)).list();
+        List<User> list = ReaderApplication.getDaoSession().getUserDao().queryBuilder().where(UserDao.Properties.UsedId.eq(id)).list();
         // Several rows may share a usedId. The first match is returned, or null when there is
         // none.
         return list.size() > 0 ? list.get(0) : null;
