@@ -321,7 +321,7 @@ public interface BookApi {
 
     /** type is "sale" or "actlog/gift", "actlog/flower", "actlog/vipvote" (kept unescaped). */
     @GET("record/{type}")
-    Observable<GeneralRecordEntity> getGeneraRecord(@Path(value = "type", encoded = true) String type,
+    Observable<GeneralRecordEntity> getGeneralRecord(@Path(value = "type", encoded = true) String type,
                                                     @Query("uid") String uid);
 
     // ---- rewards, votes ----

@@ -33,13 +33,13 @@ public class FileUtils {
      * An empty file for a text book brought in from outside (another app or a transfer): the
      * whole text becomes chapter 1 of the book named {@code name}.
      */
-    public static File createWifiTranfesFile(String name) {
+    public static File createWifiTransferFile(String name) {
         File file = getChapterPath(name, 1);
         file.getParentFile().mkdirs();
         try {
             file.createNewFile();
         } catch (IOException e) {
-            LogUtils.e("createWifiTranfesFile: " + e);
+            LogUtils.e("createWifiTransferFile: " + e);
         }
         return file;
     }

@@ -6,7 +6,7 @@ public class StringUtils {
 	 * @param param  multi parameters for the key
 	 * @return
 	 */
-	public static String creatAcacheKey(Object... param) {
+	public static String createCacheKey(Object... param) {
 		String key = "";
 		for (Object str : param) {
 			key = key + "-" + str;

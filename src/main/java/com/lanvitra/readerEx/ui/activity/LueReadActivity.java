@@ -293,7 +293,7 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
                 fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
             }
             CollectionsManager.getInstance().remove(fileName);
-            File desc = FileUtils.createWifiTranfesFile(fileName);
+            File desc = FileUtils.createWifiTransferFile(fileName);
             FileUtils.fileChannelCopy(new File(filePath), desc);
             recommendBooks = new Recommend.RecommendBooks();
             recommendBooks.isFromSD = true;

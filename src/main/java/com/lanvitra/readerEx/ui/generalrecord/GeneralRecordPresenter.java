@@ -32,7 +32,7 @@ public class GeneralRecordPresenter extends RxPresenter<GeneralRecordContract.Vi
         final String unit=backUnit(type);
         // The request runs on the io scheduler and results arrive on the Android main thread, so
         // the view can update widgets directly.
-        Subscription rxSubscription=bookApi.getGeneraRecord(type,uid)
+        Subscription rxSubscription=bookApi.getGeneralRecord(type,uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GeneralRecordEntity>() {
