@@ -59,9 +59,9 @@ public interface BookComponent {
 
     ChaptersActivity inject(ChaptersActivity activity);
 
-    LueBookDetailActivity inject(LueBookDetailActivity fragment);
+    LueBookDetailActivity inject(LueBookDetailActivity activity);
 
-    LueReadActivity inject(LueReadActivity fragment);
+    LueReadActivity inject(LueReadActivity activity);
 
     SearchFragment inject(SearchFragment fragment);
 
@@ -83,7 +83,7 @@ public interface BookComponent {
      * The popup window is injected the same way as the screens, so it must be handed to this
      * component before its injected fields are used.
      */
-    BuyChapterPopupWindow inject(BuyChapterPopupWindow fragment);
+    BuyChapterPopupWindow inject(BuyChapterPopupWindow popupWindow);
 
     MonthlyActivity inject(MonthlyActivity activity);
 

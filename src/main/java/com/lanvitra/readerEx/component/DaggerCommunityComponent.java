@@ -24,7 +24,7 @@ public final class DaggerCommunityComponent implements CommunityComponent {
   private Provider<ChaptersPresenter> chaptersPresenterProvider;
 
   private MembersInjector<BaseRVFragment<ChaptersPresenter, ChaptersEntity.ResultBeanX.ResultBean>>
-      baseRVFragmentMembersInjector2;
+      baseRVFragmentMembersInjector;
 
   private MembersInjector<BookIndexFragment> bookIndexFragmentMembersInjector;
 
@@ -65,12 +65,12 @@ public final class DaggerCommunityComponent implements CommunityComponent {
         ChaptersPresenter_Factory.create(
             MembersInjectors.<ChaptersPresenter>noOp(), getReaderApiProvider);
 
-    this.baseRVFragmentMembersInjector2 =
+    this.baseRVFragmentMembersInjector =
         BaseRVFragment_MembersInjector.create(
             MembersInjectors.<BaseRVFragment>noOp(), chaptersPresenterProvider);
 
     this.bookIndexFragmentMembersInjector =
-        MembersInjectors.<BookIndexFragment>delegatingTo(baseRVFragmentMembersInjector2);
+        MembersInjectors.<BookIndexFragment>delegatingTo(baseRVFragmentMembersInjector);
   }
 
   /**
