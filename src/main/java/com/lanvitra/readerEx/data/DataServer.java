@@ -12,12 +12,12 @@ public class DataServer {
     /**
      * 获取推荐的多布局数据
      */
-    public static List<RecommendMultipleItem> getMultipleItemData(List<RecommendEntity.ResultBean> type) {
+    public static List<RecommendMultipleItem> getMultipleItemData(List<RecommendEntity.ResultBean> entries) {
         // One item is added per entry, in input order. An empty list gives an empty result.
         List<RecommendMultipleItem> multipleItemList = new ArrayList<>();
         RecommendEntity.ResultBean entity;
-        for (int i = 0; i < type.size(); i++) {
-            entity = type.get(i);
+        for (int i = 0; i < entries.size(); i++) {
+            entity = entries.get(i);
             // Entries whose author is null or empty get the POINTS_ECTYPE layout. All others get
             // POINTS_RECOMEND.
             if (entity.getAuthor() == null || "".equals(entity.getAuthor())) {
@@ -32,11 +32,11 @@ public class DataServer {
     /**
      * 获取记录的多布局数据
      */
-    public static List<TopUpRecordMultipleItem> getRecordData(List<RecordParser.LogsBean> type) {
+    public static List<TopUpRecordMultipleItem> getRecordData(List<RecordParser.LogsBean> logs) {
         List<TopUpRecordMultipleItem> multipleItemList = new ArrayList<>();
         RecordParser.LogsBean entity;
-        for (int i = 0; i < type.size(); i++) {
-            entity = type.get(i);
+        for (int i = 0; i < logs.size(); i++) {
+            entity = logs.get(i);
             // Every log becomes a body row. No title rows are added here, unlike RecordParser.parseTopUpRecords.
             multipleItemList.add(new TopUpRecordMultipleItem(TopUpRecordMultipleItem.TOP_UP_RECORD_BODY, entity));
         }

@@ -45,9 +45,9 @@ public class RecordParser {
         return list.items;
     }
 
-    public static List<GeneralRecordMultipleItem> parseGeneralRecords(String json, String type) throws IOException {
+    public static List<GeneralRecordMultipleItem> parseGeneralRecords(String json, String unit) throws IOException {
         // Must be set before fromJson, because the deserializer reads it while building body rows.
-        unit = type;
+        RecordParser.unit = unit;
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(GeneralBeanList.class, new GeneralListDeserializer());
         Gson gson = builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();

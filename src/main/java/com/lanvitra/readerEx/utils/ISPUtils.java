@@ -10,5 +10,5 @@ public interface ISPUtils {
      */
     Object get(String key, Object defaultObject, String fileName);
 
-    Object put(String key, Object defaultObject, String fileName);
+    Object put(String key, Object value, String fileName);
 }

@@ -24,7 +24,7 @@ public class SPManager implements ISPUtils {
     }
 
     @Override
-    public Object put(String key, Object defaultObject, String fileName) {
-        return SPUtils.put(context, key, defaultObject, fileName);
+    public Object put(String key, Object value, String fileName) {
+        return SPUtils.put(context, key, value, fileName);
     }
 }
