@@ -37,7 +37,7 @@ public class TipHelper {
      */
     public void hideTip() {
         // Covers the types 1 to 4 from Tips; this bound must grow if a type is added.
-        for (int i = 1; i < 5; i++) {
+        for (int i = Tips.TYPE_LOADING; i <= Tips.TYPE_NO_DATA; i++) {
             hideTip(i);
         }
     }
