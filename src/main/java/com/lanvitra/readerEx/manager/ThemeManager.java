@@ -34,7 +34,7 @@ public class ThemeManager {
     }
 
     /** A small bitmap of the theme's colour; the page factory stretches it over the page. */
-    public static Bitmap getThemeDrawable(int theme) {
+    public static Bitmap getThemeBitmap(int theme) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(getThemeColor(theme));
         return bitmap;

@@ -132,7 +132,7 @@ public abstract class LueBaseReadView extends View {
         pagefactory.setTextColor(ContextCompat.getColor(getContext(), R.color.chapter_content_day),
                 ContextCompat.getColor(getContext(), R.color.chapter_title_day));
         pagefactory.setTime(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()));
-        pagefactory.setBgBitmap(ThemeManager.getThemeDrawable(SettingManager.getInstance().getReadTheme()));
+        pagefactory.setBgBitmap(ThemeManager.getThemeBitmap(SettingManager.getInstance().getReadTheme()));
         selectPaint.setColor(0x6633B5E5);
         handlePaint.setColor(0xFF33B5E5);
         handleRadius = 12 * dm.density;
@@ -165,7 +165,7 @@ public abstract class LueBaseReadView extends View {
 
     /** Opens the saved reading position (or the chapter this view was made for) in the theme. */
     public synchronized void init(int theme) {
-        pagefactory.setBgBitmap(ThemeManager.getThemeDrawable(theme));
+        pagefactory.setBgBitmap(ThemeManager.getThemeBitmap(theme));
         int[] pos = SettingManager.getInstance().getReadProgress(bookId);
         if (pos[0] >= 1 && CacheManager.getInstance().getChapterFile(bookId, pos[0]) != null) {
             open(pos[0], pos[1]);
@@ -176,7 +176,7 @@ public abstract class LueBaseReadView extends View {
 
     /** Opens the chapter at its first page in the theme. */
     public synchronized void init(int theme, int chapter) {
-        pagefactory.setBgBitmap(ThemeManager.getThemeDrawable(theme));
+        pagefactory.setBgBitmap(ThemeManager.getThemeBitmap(theme));
         open(chapter, 0);
     }
 
@@ -245,7 +245,7 @@ public abstract class LueBaseReadView extends View {
     /** Theme 0..5, or 6 for night; only day themes are saved. */
     public synchronized void setTheme(int theme) {
         resetTouchPoint();
-        pagefactory.setBgBitmap(ThemeManager.getThemeDrawable(theme));
+        pagefactory.setBgBitmap(ThemeManager.getThemeBitmap(theme));
         if (isPrepared) {
             redraw();
         }

@@ -201,7 +201,7 @@ public class LueShangxiaWidget extends LueBaseReadView {
         // position.
         resetTouchPoint();
 
-        Bitmap bg = ThemeManager.getThemeDrawable(theme);
+        Bitmap bg = ThemeManager.getThemeBitmap(theme);
         if (bg != null) {
             pagefactory.setBgBitmap(bg);
             // Page canvases are only redrawn after the view is prepared. Before that, only the
