@@ -3,7 +3,7 @@ package com.lanvitra.readerEx.ui.generalrecord;
 import com.google.gson.Gson;
 import com.lanvitra.readerEx.api.BookApi;
 import com.lanvitra.readerEx.base.RxPresenter;
-import com.lanvitra.readerEx.data.Test;
+import com.lanvitra.readerEx.data.RecordParser;
 import com.lanvitra.readerEx.entity.GeneralRecordEntity;
 import com.lanvitra.readerEx.entity.GeneralRecordMultipleItem;
 import com.lanvitra.readerEx.utils.CommonDataUtils;
@@ -32,7 +32,7 @@ public class GeneralRecordPresenter extends RxPresenter<GeneralRecordContract.Vi
         final String unit=unitOf(type);
         // The request runs on the io scheduler and results arrive on the Android main thread, so
         // the view can update widgets directly.
-        Subscription rxSubscription=bookApi.getGeneraRecord(type,uid)
+        Subscription rxSubscription=bookApi.getGeneralRecord(type,uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GeneralRecordEntity>() {
@@ -50,9 +50,9 @@ public class GeneralRecordPresenter extends RxPresenter<GeneralRecordContract.Vi
                     @Override
                     public void onNext(GeneralRecordEntity entity) {
                         try {
-                            // The result is converted back to JSON and passed to Test.generalMain
+                            // The result is converted back to JSON and passed to RecordParser.parseGeneralRecords
                             // with the unit, which builds the list items for the view.
-                            List<GeneralRecordMultipleItem> items=Test.generalMain(new Gson().toJson(entity.getResult()),unit);
+                            List<GeneralRecordMultipleItem> items=RecordParser.parseGeneralRecords(new Gson().toJson(entity.getResult()),unit);
                             mView.setRecordList(items);
 
                         } catch (IOException e) {
