@@ -360,7 +360,7 @@ public class ReaderTest extends AppTest {
     public void selectedTextIsCopiedNotedListedAndItsNoteDeleted() {
         LueReadActivity r = openFromDetail(105);
         longPress(page(r), 100, 120);
-        LueOperateWindow menu = page(r).getmOperateWindow();
+        LueOperateWindow menu = page(r).getOperateWindow();
         String selected = menu.getSelectionInfo().mSelectionContent;
         assertFalse(selected.isEmpty());
         press(popupView(menu).findViewById(R.id.tv_copy));

@@ -452,22 +452,22 @@ public class LueReadActivity extends BaseActivity implements LueBookReadContract
             public void onClick(View v) {
                 switch (v.getId()){
                     case R.id.tv_note:
-                        addNote(mPageWidget.getmOperateWindow().getSelectionInfo(),mPageWidget.getmOperateWindow().getColorString());
+                        addNote(mPageWidget.getOperateWindow().getSelectionInfo(),mPageWidget.getOperateWindow().getColorString());
                         break;
                     case R.id.tv_copy:
                         ClipboardManager clip = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData clipData =ClipData.newPlainText(mPageWidget.getmOperateWindow().getSelectionInfo().mSelectionContent,mPageWidget.getmOperateWindow().getSelectionInfo().mSelectionContent);
+                        ClipData clipData =ClipData.newPlainText(mPageWidget.getOperateWindow().getSelectionInfo().mSelectionContent,mPageWidget.getOperateWindow().getSelectionInfo().mSelectionContent);
                         clip.setPrimaryClip(clipData);
                         break;
                     case R.id.ib_delete_note:
-                        deleteNote(mPageWidget.getmOperateWindow().getSelectionInfo());
+                        deleteNote(mPageWidget.getOperateWindow().getSelectionInfo());
                         break;
                     case R.id.tv_share:
-                        share(1, mPageWidget.getmOperateWindow().getSelectionInfo().mSelectionContent);
+                        share(1, mPageWidget.getOperateWindow().getSelectionInfo().mSelectionContent);
                         break;
                     default:
                         break; }
-                mPageWidget.getmOperateWindow().clearSomething();
+                mPageWidget.getOperateWindow().dismissAndClearSelection();
             }
         };
         int type = SharedPreferencesUtil.getInstance().getInt("flipStyle", 2);

@@ -595,7 +595,7 @@ public abstract class LueBaseReadView extends View {
         info.mStart = selStart;
         info.mEnd = selEnd;
         info.mSelectionContent = pagefactory.getText(selStart, selEnd);
-        getmOperateWindow().setSelectionInfo(info);
+        getOperateWindow().setSelectionInfo(info);
         List<RectF> rects = pagefactory.getRects(selStart, selEnd);
         int top = rects.isEmpty() ? 0 : (int) (rects.get(0).top - 2 * handleRadius);
         int bottom = rects.isEmpty() ? 0 : (int) (rects.get(rects.size() - 1).bottom + 2 * handleRadius);
@@ -604,7 +604,7 @@ public abstract class LueBaseReadView extends View {
     }
 
     /** The selection menu; its selection info is the text last selected. */
-    public LueOperateWindow getmOperateWindow() {
+    public LueOperateWindow getOperateWindow() {
         if (mOperateWindow == null) {
             mOperateWindow = new LueOperateWindow(getContext(), clickListener, this);
         }

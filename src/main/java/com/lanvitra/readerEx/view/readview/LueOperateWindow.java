@@ -52,7 +52,7 @@ public class LueOperateWindow extends LongPressNotePopupWindow {
     }
 
     /** Closes the menu and drops the selection once an action is done. */
-    public void clearSomething() {
+    public void dismissAndClearSelection() {
         dismiss();
         readView.resetSelectionInfo();
         readView.hideSelectView();
