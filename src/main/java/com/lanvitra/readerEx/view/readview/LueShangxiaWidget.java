@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class LueShangxiaWidget extends LueBaseReadView {
     private Path mPath0;
-    GradientDrawable mBackShadowDrawableRL;
-    GradientDrawable mBackShadowDrawableLR;
+    GradientDrawable mTopEdgeShadow;
+    GradientDrawable mBottomEdgeShadow;
 
     public LueShangxiaWidget(Context context, String bookId, List<ChaptersEntity.ResultBeanX.ResultBean> chaptersList,
                              OnReadStateChangeListener listener, View.OnClickListener clickListener) {
@@ -33,13 +33,13 @@ public class LueShangxiaWidget extends LueBaseReadView {
         mPath0 = new Path();
         // Shadow fades from a translucent grey to fully transparent.
         int[] mBackShadowColors = new int[]{0xAA666666, 0x00666666};
-        mBackShadowDrawableRL = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
+        mTopEdgeShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 mBackShadowColors);
-        mBackShadowDrawableRL.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        mTopEdgeShadow.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
-        mBackShadowDrawableLR = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+        mBottomEdgeShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 mBackShadowColors);
-        mBackShadowDrawableLR.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        mBottomEdgeShadow.setGradientType(GradientDrawable.LINEAR_GRADIENT);
     }
     public LueShangxiaWidget(Context context, String bookId, ChaptersEntity.ResultBeanX.ResultBean chaptersList,
                              OnReadStateChangeListener listener, View.OnClickListener clickListener) {
@@ -49,13 +49,13 @@ public class LueShangxiaWidget extends LueBaseReadView {
         mTouch.y = 0.01f;
         mPath0 = new Path();
         int[] mBackShadowColors = new int[]{0xAA666666, 0x00666666};
-        mBackShadowDrawableRL = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
+        mTopEdgeShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
                 mBackShadowColors);
-        mBackShadowDrawableRL.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        mTopEdgeShadow.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
-        mBackShadowDrawableLR = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+        mBottomEdgeShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 mBackShadowColors);
-        mBackShadowDrawableLR.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        mBottomEdgeShadow.setGradientType(GradientDrawable.LINEAR_GRADIENT);
     }
 
     @Override
@@ -106,12 +106,12 @@ public class LueShangxiaWidget extends LueBaseReadView {
     protected void drawCurrentPageShadow(Canvas canvas) {
         canvas.save();
         if(actiondownY>(mScreenHeight>>1)){
-            GradientDrawable shadow=mBackShadowDrawableLR;
+            GradientDrawable shadow=mBottomEdgeShadow;
             // A 10 px band centred on the moving page edge.
             shadow.setBounds(0,(int)(mScreenHeight+touch_down_y -5), mScreenWidth,(int)(mScreenHeight+touch_down_y + 5));
             shadow.draw(canvas);
         }else{
-            GradientDrawable shadow=mBackShadowDrawableRL;
+            GradientDrawable shadow=mTopEdgeShadow;
             shadow.setBounds(0,(int)(touch_down_y -5), mScreenWidth,(int)(touch_down_y + 5));
             shadow.draw(canvas);
         }
