@@ -213,9 +213,9 @@ public class LueShangxiaWidget extends LueBaseReadView {
             }
 
         }
-        // Only themes below 6 are saved as the reading theme; higher values apply to this view
+        // Only themes below NIGHT are saved as the reading theme; higher values apply to this view
         // only.
-        if (theme < 6) {
+        if (theme < ThemeManager.NIGHT) {
             SettingManager.getInstance().saveReadTheme(theme);
         }
     }
