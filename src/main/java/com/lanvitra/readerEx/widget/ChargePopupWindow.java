@@ -33,7 +33,7 @@ public class ChargePopupWindow extends PopupWindow implements PayContract.View {
     private Context mContext;
     private PayPresenter payPresenter;
     private ChargeChoiceAdapter adapter;
-    private DataLisener dataLisener;
+    private OrderIdListener orderIdListener;
     /**
      * Amount of the order being paid, sent to the gateway as the fee.
      */
@@ -83,8 +83,8 @@ public class ChargePopupWindow extends PopupWindow implements PayContract.View {
         });
     }
 
-    public void setDataLisener(DataLisener dataLisener) {
-        this.dataLisener = dataLisener;
+    public void setOrderIdListener(OrderIdListener orderIdListener) {
+        this.orderIdListener = orderIdListener;
     }
 
     /**
@@ -107,8 +107,8 @@ public class ChargePopupWindow extends PopupWindow implements PayContract.View {
 
     @Override
     public void onGetOrderInfo(String orderNo, String payType) {
-        if (dataLisener != null) {
-            dataLisener.onGetOrderId(orderNo);
+        if (orderIdListener != null) {
+            orderIdListener.onGetOrderId(orderNo);
         }
         // ppid: the paying user; passdata: the order, which the gateway reports back as paid.
         payPresenter.payWeiXin(CommonDataUtils.getUserId(mContext), fee, orderNo, payType);
@@ -132,7 +132,7 @@ public class ChargePopupWindow extends PopupWindow implements PayContract.View {
 
     }
 
-    public interface DataLisener {
+    public interface OrderIdListener {
         void onGetOrderId(String orderId);
     }
 }

@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * 充值中心
  */
 
-public class TopUpActivity extends BaseActivity implements TopUpContract.View, ChargePopupWindow.DataLisener {
+public class TopUpActivity extends BaseActivity implements TopUpContract.View, ChargePopupWindow.OrderIdListener {
 
     @Inject
     TopUpPresenter mPresenter;
@@ -172,7 +172,7 @@ public class TopUpActivity extends BaseActivity implements TopUpContract.View, C
                     // open.
                     if (chargePopupWindow == null) {
                         chargePopupWindow = new ChargePopupWindow(mContext, payPresenter);
-                        chargePopupWindow.setDataLisener(this);
+                        chargePopupWindow.setOrderIdListener(this);
                     }
                     chargePopupWindow.setDataList(adapter.getData());
                     chargePopupWindow.showAtLocation(mainTitleLeft, Gravity.BOTTOM, 0, 0);
