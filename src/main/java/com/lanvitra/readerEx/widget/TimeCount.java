@@ -8,23 +8,23 @@ import android.widget.TextView;
  * countdown finishes.
  */
 public class TimeCount extends CountDownTimer {
-	private TextView thisview;
+	private TextView textView;
 
 	public TimeCount(long total, TextView view) {
 		super(total * 1000, 1000); // 参数依次为总时长,和计时的时间间隔
-		thisview = view;
+		textView = view;
 	}
 
 	@Override
 	public void onFinish() {
-		thisview.setText("重新验证");
-		thisview.setClickable(true);
+		textView.setText("重新验证");
+		textView.setClickable(true);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		thisview.setClickable(false);
+		textView.setClickable(false);
 		// Truncates, so 59,400 ms left shows "59秒".
-		thisview.setText(millisUntilFinished / 1000 + "秒");
+		textView.setText(millisUntilFinished / 1000 + "秒");
 	}
 }
