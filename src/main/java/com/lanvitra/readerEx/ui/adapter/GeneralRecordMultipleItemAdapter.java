@@ -19,14 +19,14 @@ public class GeneralRecordMultipleItemAdapter extends BaseMultiItemQuickAdapter<
     public GeneralRecordMultipleItemAdapter(List<GeneralRecordMultipleItem> data) {
         super(data);
         // 1: record row, 2: title row
-        addItemType(GeneralRecordMultipleItem.TOP_UP_RECORD_BODY, R.layout.item_record);
-        addItemType(GeneralRecordMultipleItem.TOP_UP_RECORD_TITLE, R.layout.item_record_title);
+        addItemType(GeneralRecordMultipleItem.GENERAL_RECORD_BODY, R.layout.item_record);
+        addItemType(GeneralRecordMultipleItem.GENERAL_RECORD_TITLE, R.layout.item_record_title);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, GeneralRecordMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case GeneralRecordMultipleItem.TOP_UP_RECORD_BODY:
+            case GeneralRecordMultipleItem.GENERAL_RECORD_BODY:
                 // The unit text comes from the item's type. Price and unit are colored orange on
                 // every bind of a record row.
                 helper.setText(R.id.record_type, item.getInfo().getArticlename())
@@ -36,7 +36,7 @@ public class GeneralRecordMultipleItemAdapter extends BaseMultiItemQuickAdapter<
                 ((TextView)helper.getView(R.id.record_price)).setTextColor(mContext.getResources().getColor(R.color.main_orange));
                 ((TextView)helper.getView(R.id.record_unit)).setTextColor(mContext.getResources().getColor(R.color.main_orange));
                 break;
-            case GeneralRecordMultipleItem.TOP_UP_RECORD_TITLE:
+            case GeneralRecordMultipleItem.GENERAL_RECORD_TITLE:
                 // Title rows only show the item's content text.
                 helper.setText(R.id.item_record_text, item.getContent());
                 break;
