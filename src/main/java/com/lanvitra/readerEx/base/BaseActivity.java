@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The title bar of screens_title: a back arrow that closes the screen, and the title.
+     * The title bar of layout title_bar: a back arrow that closes the screen, and the title.
      */
     protected void initTitle(CharSequence title) {
         ImageView back = (ImageView) findViewById(R.id.main_title_left);

@@ -38,11 +38,11 @@ public class TagGroup extends FlowLayout {
             TextView tv = new TextView(getContext());
             tv.setText(tag);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            tv.setTextColor(ContextCompat.getColor(getContext(), R.color.utils_gray));
+            tv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_gray));
             tv.setPadding(padH, padV, padH, padV);
             GradientDrawable bg = new GradientDrawable();
             bg.setCornerRadius(SizeUtil.dp2px(getContext(), 12));
-            bg.setStroke(1, ContextCompat.getColor(getContext(), R.color.utils_gray));
+            bg.setStroke(1, ContextCompat.getColor(getContext(), R.color.main_gray));
             tv.setBackgroundDrawable(bg);
             tv.setOnClickListener(new OnClickListener() {
                 @Override

@@ -133,7 +133,7 @@ public class CycleView extends FrameLayout {
         for (int i = 0; i < indicator.getChildCount(); i++) {
             GradientDrawable d = new GradientDrawable();
             d.setShape(GradientDrawable.OVAL);
-            d.setColor(ContextCompat.getColor(getContext(), i == position ? R.color.utils_dot_on : R.color.utils_dot_off));
+            d.setColor(ContextCompat.getColor(getContext(), i == position ? R.color.dot_on : R.color.dot_off));
             indicator.getChildAt(i).setBackgroundDrawable(d);
         }
     }

@@ -27,7 +27,7 @@ public class DashangDialog extends BaseDialog implements View.OnClickListener {
      * Spending price on the book bookName, e.g. "确定花费100阅币支持《书名》吗？".
      */
     public void setContent(int price, String bookName) {
-        tvTitle.setText(R.string.utils_tip);
+        tvTitle.setText(R.string.tip);
         tvContent.setText(colored("确定花费{" + price + CommonDataUtils.getGoldUnit() + "}支持《" + bookName + "》吗？"));
     }
 
@@ -41,8 +41,8 @@ public class DashangDialog extends BaseDialog implements View.OnClickListener {
 
     private CharSequence colored(String text) {
         return ColorPhrase.from(text).withSeparator("{}")
-                .innerColor(ContextCompat.getColor(context, R.color.utils_orange))
-                .outerColor(ContextCompat.getColor(context, R.color.utils_text))
+                .innerColor(ContextCompat.getColor(context, R.color.main_orange))
+                .outerColor(ContextCompat.getColor(context, R.color.main_text_black))
                 .format();
     }
 

@@ -37,7 +37,7 @@ public class WelcomeGuideActivity extends BaseActivity {
 
     @Override
     public void initDatas() {
-        final String[] pages = getResources().getStringArray(R.array.screens_guide_pages);
+        final String[] pages = getResources().getStringArray(R.array.guide_pages);
         ViewPager pager = (ViewPager) findViewById(R.id.welcome_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override

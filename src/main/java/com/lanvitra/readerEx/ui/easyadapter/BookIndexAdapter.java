@@ -31,7 +31,7 @@ public class BookIndexAdapter extends RecyclerArrayAdapter<ChaptersEntity.Result
                 boolean canRead = item.canRead();
                 tvTitle.setText(item.getChaptername());
                 tvTitle.setTextColor(getContext().getResources().getColor(
-                        canRead ? R.color.recycler_item_title : R.color.recycler_item_locked));
+                        canRead ? R.color.item_title : R.color.item_locked));
                 ivLock.setVisibility(canRead ? View.GONE : View.VISIBLE);
             }
         };
