@@ -133,7 +133,7 @@ public class RecordParser {
 
         @Override
         public String toString() {
-            return "City{" +
+            return "LogsBean{" +
                     "paytype='" + paytype + '\'' +
                     ", buytime='" + buytime + '\'' +
                     ", egold='" + egold + '\'' +

@@ -41,7 +41,7 @@ class TopUpPresenter extends RxPresenter<TopUpContract.View> implements TopUpCon
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getTopUp:" + e.toString());
                         mView.showError();
                         // Of the three queries, only this one also shows a toast on failure.
                         mView.showToast("请求充值出错");
@@ -68,7 +68,7 @@ class TopUpPresenter extends RxPresenter<TopUpContract.View> implements TopUpCon
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getTopUpNote:" + e.toString());
                         mView.showError();
                     }
 
@@ -96,7 +96,7 @@ class TopUpPresenter extends RxPresenter<TopUpContract.View> implements TopUpCon
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getTopUpResult:" + e.toString());
                         mView.showError();
                     }
 

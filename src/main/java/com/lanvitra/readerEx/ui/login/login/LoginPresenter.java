@@ -101,7 +101,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("postLogin:" + e.toString());
                         mView.showError();
                         // Failures other than HTTP errors show the raw exception text.
                         if (!(e instanceof HttpException)) {
@@ -158,7 +158,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("thirdLogin:" + e.toString());
                         mView.showError();
                         if (!(e instanceof HttpException)) {
                             mView.showToast("请求登录出错:\n" + e.toString());
@@ -196,7 +196,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getUser:" + e.toString());
                         mView.showError();
                     }
 
@@ -242,7 +242,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getSex:" + e.toString());
                         mView.showError();
                     }
 
@@ -269,7 +269,7 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getQQUnionID:" + e.toString());
                         mView.showError();
                     }
 

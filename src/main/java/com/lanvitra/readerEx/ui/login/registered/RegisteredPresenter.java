@@ -44,7 +44,7 @@ class RegisteredPresenter extends RxPresenter<RegisteredContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("getSms:" + e.toString());
                         mView.showError();
                         mView.showToast("请求验证码出错");
                     }
@@ -73,7 +73,7 @@ class RegisteredPresenter extends RxPresenter<RegisteredContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("postUser:" + e.toString());
                         mView.showError();
                         mView.showToast("注册失败");
                     }
@@ -109,7 +109,7 @@ class RegisteredPresenter extends RxPresenter<RegisteredContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("postForget:" + e.toString());
                         mView.showError();
                         mView.showToast("请求修改密码失败");
                     }

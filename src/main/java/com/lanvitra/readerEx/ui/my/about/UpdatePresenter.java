@@ -41,7 +41,7 @@ class UpdatePresenter extends RxPresenter<UpdateContract.View> implements Update
                     public void onError(Throwable e) {
                         // Any error, from the network or from parsing, ends in showError. Under
                         // the Rx contract onCompleted does not follow an error.
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("checkUpdate:" + e.toString());
                         mView.showError();
                     }
 

@@ -57,7 +57,7 @@ class AvatarPresenter extends RxPresenter<AvatarContract.View> implements Avatar
 
                             @Override
                             public void onError(Throwable e) {
-                                LogUtils.e("getBookDisscussionList:"+e.toString());
+                                LogUtils.e("postAvatar:"+e.toString());
                                 mView.showError();
                                 String msg = "请求用户信息出错";
                                 mView.showToast(msg);
@@ -87,7 +87,7 @@ class AvatarPresenter extends RxPresenter<AvatarContract.View> implements Avatar
 
                             @Override
                             public void onError(Throwable e) {
-                                LogUtils.e("getBookDisscussionList:"+e.toString());
+                                LogUtils.e("getAvatar:"+e.toString());
                                 mView.showError();
                                 String msg = "请求用户头像出错";
                                 mView.showToast(msg);

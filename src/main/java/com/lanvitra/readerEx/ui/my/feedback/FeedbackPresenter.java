@@ -55,7 +55,7 @@ public class FeedbackPresenter extends RxPresenter<FeedbackContract.View> implem
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:"+e.toString());
+                        LogUtils.e("postMessageFeedback:"+e.toString());
                         mView.showError();
                         // The exception text is appended to the toast, so the user sees the raw
                         // error after the fixed prefix.

@@ -36,7 +36,7 @@ class MessagePresenter extends RxPresenter<MessageContract.View> implements Mess
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:"+e.toString());
+                        LogUtils.e("getMessage:"+e.toString());
                         // The view gets showError and a fixed toast; the exception goes only to
                         // the log.
                         mView.showError();

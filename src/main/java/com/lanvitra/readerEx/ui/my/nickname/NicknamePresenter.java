@@ -32,7 +32,7 @@ class NicknamePresenter extends RxPresenter<NicknameContract.View> implements Ni
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:"+e.toString());
+                        LogUtils.e("postNickname:"+e.toString());
                         // The view is told twice: showError, then a fixed toast. The exception
                         // itself is only logged.
                         mView.showError();

@@ -42,7 +42,7 @@ class PasswordPresenter extends RxPresenter<PasswordContract.View> implements Pa
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("postPassword:" + e.toString());
                         mView.showError();
                         String msg = "请求修改密码出错";
                         mView.showToast(msg);

@@ -36,7 +36,7 @@ class SexPresenter extends RxPresenter<SexContract.View>
                     public void onError(Throwable e) {
                         // On failure the view shows an error and a toast, and the stored user is
                         // left unchanged.
-                        LogUtils.e("getBookDisscussionList:" + e.toString());
+                        LogUtils.e("postSex:" + e.toString());
                         mView.showError();
                         String msg = "请求修改性别出错";
                         mView.showToast(msg);
