@@ -94,6 +94,7 @@ public class AccountTest extends AppTest {
         assertTrue("enabled " + a.getResources().getResourceEntryName(id), v.isEnabled());
         waitOutClickFilter();
         v.performClick();
+        lastTap = System.currentTimeMillis();
         idleFor(100);
     }
 
@@ -104,13 +105,14 @@ public class AccountTest extends AppTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        lastTap = System.currentTimeMillis();
     }
 
     @Override
     protected String login(String name, String password) {
         waitOutClickFilter();
-        return super.login(name, password);
+        String uid = super.login(name, password);
+        lastTap = System.currentTimeMillis();
+        return uid;
     }
 
     private static void waitForToast(String text) {
