@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The title bar of layout title_bar: a back arrow that closes the screen, and the title.
      */
     protected void initTitle(CharSequence title) {
-        ImageView back = (ImageView) findViewById(R.id.main_title_left);
+        ImageView back = findViewById(R.id.main_title_left);
         back.setImageResource(R.mipmap.back_arrow);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

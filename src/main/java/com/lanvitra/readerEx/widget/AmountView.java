@@ -30,7 +30,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         inflate(context, R.layout.view_amount, this);
-        etAmount = (EditText) findViewById(R.id.amount_et);
+        etAmount = findViewById(R.id.amount_et);
         findViewById(R.id.amount_sub).setOnClickListener(this);
         findViewById(R.id.amount_add).setOnClickListener(this);
         etAmount.addTextChangedListener(this);

@@ -39,15 +39,15 @@ public class BookNoteDialog extends BaseDialog implements View.OnClickListener {
 
     public BookNoteDialog(Context context) {
         super(context);
-        tvContent = (TextView) view.findViewById(R.id.tv_note_content);
-        etNote = (EditText) view.findViewById(R.id.et_note);
-        rgColor = (RadioGroup) view.findViewById(R.id.rg_note_dialog_color);
+        tvContent = view.findViewById(R.id.tv_note_content);
+        etNote = view.findViewById(R.id.et_note);
+        rgColor = view.findViewById(R.id.rg_note_dialog_color);
         colors = context.getResources().getStringArray(R.array.note_color);
         float density = context.getResources().getDisplayMetrics().density;
         for (int i = 0; i < COLOR_IDS.length; i++) {
             GradientDrawable swatch = new GradientDrawable();
             swatch.setColor(Color.parseColor(colors[i]));
-            RadioButton rb = (RadioButton) view.findViewById(COLOR_IDS[i]);
+            RadioButton rb = view.findViewById(COLOR_IDS[i]);
             rb.setBackground(swatch);
             final GradientDrawable s = swatch;
             final int ring = (int) (3 * density);

@@ -65,7 +65,7 @@ public class ChargePopupWindow extends PopupWindow implements PayContract.View {
                 return true;
             }
         });
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_charge);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_charge);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 

@@ -23,8 +23,8 @@ public class CommentDialog extends BaseDialog implements View.OnClickListener {
         super(context);
         this.mPresenter = mPresenter;
         this.bookId = bookId;
-        rbScore = (RatingBar) view.findViewById(R.id.rb_comment_score);
-        etContent = (EditText) view.findViewById(R.id.et_comment_content);
+        rbScore = view.findViewById(R.id.rb_comment_score);
+        etContent = view.findViewById(R.id.et_comment_content);
         view.findViewById(R.id.btn_comment_send).setOnClickListener(this);
         view.findViewById(R.id.btn_comment_cancel).setOnClickListener(this);
     }

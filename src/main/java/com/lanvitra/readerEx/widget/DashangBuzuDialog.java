@@ -11,7 +11,7 @@ import com.lanvitra.readerEx.R;
  * listener (the callers open TopUpActivity). Either button closes the dialog.
  */
 public class DashangBuzuDialog extends BaseDialog implements View.OnClickListener {
-    private TextView tvTip = (TextView) view.findViewById(R.id.buzu_tip);
+    private TextView tvTip = view.findViewById(R.id.buzu_tip);
 
     public DashangBuzuDialog(Context context, OnConfirmListener onConfirmListener) {
         super(context, onConfirmListener);

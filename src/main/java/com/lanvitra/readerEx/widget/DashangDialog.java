@@ -14,8 +14,8 @@ import com.lanvitra.readerEx.utils.CommonDataUtils;
  * before each show().
  */
 public class DashangDialog extends BaseDialog implements View.OnClickListener {
-    private TextView tvTitle = (TextView) view.findViewById(R.id.dashang_title);
-    private TextView tvContent = (TextView) view.findViewById(R.id.dashang_content);
+    private TextView tvTitle = view.findViewById(R.id.dashang_title);
+    private TextView tvContent = view.findViewById(R.id.dashang_content);
 
     public DashangDialog(Context context, OnConfirmListener onConfirmListener) {
         super(context, onConfirmListener);

@@ -35,18 +35,18 @@ public class MonthBuyDialog extends BaseDialog implements View.OnClickListener {
         super(context);
         this.mPresenter = mPresenter;
         this.baoid = baoid;
-        ib_close = (ImageButton) view.findViewById(R.id.ib_close);
-        iv_pic_1 = (ImageView) view.findViewById(R.id.iv_pic_1);
-        iv_pic_2 = (ImageView) view.findViewById(R.id.iv_pic_2);
-        iv_pic_3 = (ImageView) view.findViewById(R.id.iv_pic_3);
-        monthlyTitle = (TextView) view.findViewById(R.id.monthly_title);
-        monthlyBookNum = (TextView) view.findViewById(R.id.monthly_book_num);
-        monthlyContent = (TextView) view.findViewById(R.id.monthly_content);
-        monthlyOldPrice = (TextView) view.findViewById(R.id.monthly_old_price);
-        monthlyPrice = (TextView) view.findViewById(R.id.monthly_price);
-        cb_auto_buy = (CheckBox) view.findViewById(R.id.cb_auto_buy);
-        btn_buy_cancel = (RoundCornerTextView) view.findViewById(R.id.btn_buy_cancel);
-        btn_buy = (RoundCornerTextView) view.findViewById(R.id.btn_buy);
+        ib_close = view.findViewById(R.id.ib_close);
+        iv_pic_1 = view.findViewById(R.id.iv_pic_1);
+        iv_pic_2 = view.findViewById(R.id.iv_pic_2);
+        iv_pic_3 = view.findViewById(R.id.iv_pic_3);
+        monthlyTitle = view.findViewById(R.id.monthly_title);
+        monthlyBookNum = view.findViewById(R.id.monthly_book_num);
+        monthlyContent = view.findViewById(R.id.monthly_content);
+        monthlyOldPrice = view.findViewById(R.id.monthly_old_price);
+        monthlyPrice = view.findViewById(R.id.monthly_price);
+        cb_auto_buy = view.findViewById(R.id.cb_auto_buy);
+        btn_buy_cancel = view.findViewById(R.id.btn_buy_cancel);
+        btn_buy = view.findViewById(R.id.btn_buy);
 
 
         btn_buy_cancel.setOnClickListener(this);

@@ -12,8 +12,8 @@ import com.lanvitra.readerEx.R;
  * already be set by the BaseDialog constructor.
  */
 public class MonthPayDialog extends BaseDialog implements View.OnClickListener {
-    private ImageButton ib_close = (ImageButton) view.findViewById(R.id.ib_close);
-    private TextView tv_pay_wechat = (TextView) view.findViewById(R.id.tv_pay_wechat), tv_pay_ali = (TextView) view.findViewById(R.id.tv_pay_ali);
+    private ImageButton ib_close = view.findViewById(R.id.ib_close);
+    private TextView tv_pay_wechat = view.findViewById(R.id.tv_pay_wechat), tv_pay_ali = view.findViewById(R.id.tv_pay_ali);
 
     public MonthPayDialog(Context context, int baoid) {
         super(context);

@@ -49,12 +49,12 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         // dismiss it on older Android versions.
         setBackgroundDrawable(new BitmapDrawable());
 
-        btn_share_cancel = (Button) view.findViewById(R.id.btn_share_cancel);
+        btn_share_cancel = view.findViewById(R.id.btn_share_cancel);
         view_dismiss = view.findViewById(R.id.view_dismiss);
-        ll_share_qq = (LinearLayout) view.findViewById(R.id.ll_share_qq);
-        ll_share_weibo = (LinearLayout) view.findViewById(R.id.ll_share_weibo);
-        ll_share_wechat = (LinearLayout) view.findViewById(R.id.ll_share_wechat);
-        ll_share_friend = (LinearLayout) view.findViewById(R.id.ll_share_friend);
+        ll_share_qq = view.findViewById(R.id.ll_share_qq);
+        ll_share_weibo = view.findViewById(R.id.ll_share_weibo);
+        ll_share_wechat = view.findViewById(R.id.ll_share_wechat);
+        ll_share_friend = view.findViewById(R.id.ll_share_friend);
 
         btn_share_cancel.setOnClickListener(this);
         view_dismiss.setOnClickListener(this);

@@ -13,8 +13,8 @@ import com.lanvitra.readerEx.utils.NullUtil;
  * Note dialog whose heading is built from the gold unit name returned by CommonDataUtils.
  */
 public class YueBiNoteDialog extends BaseDialog implements View.OnClickListener {
-    private Button btn_close = (Button) view.findViewById(R.id.btn_close);
-    private TextView tv_note = (TextView) view.findViewById(R.id.tv_note), tv_cao = (TextView) view.findViewById(R.id.tv_cao);
+    private Button btn_close = view.findViewById(R.id.btn_close);
+    private TextView tv_note = view.findViewById(R.id.tv_note), tv_cao = view.findViewById(R.id.tv_cao);
 
     public YueBiNoteDialog(Context context, String note) {
         super(context);

@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Fra
         // The download service is started here and stopped in onDestroy, so its lifetime follows
         // this activity.
         startService(new Intent(this, DownloadBookService.class));
-        rgs = (RadioGroup) findViewById(R.id.main_rgs);
+        rgs = findViewById(R.id.main_rgs);
         mDatas = Arrays.asList(getResources().getStringArray(R.array.home_tabs));
         mTabContents = new ArrayList<Fragment>();
         mTabContents.add(BookCityFragment.newInstance());

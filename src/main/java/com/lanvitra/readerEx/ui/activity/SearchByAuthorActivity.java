@@ -63,8 +63,8 @@ public class SearchByAuthorActivity extends BaseActivity implements SearchByAuth
 
     @Override
     public void initDatas() {
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        tvNoResult = (TextView) findViewById(R.id.tv_no_result);
+        recyclerview = findViewById(R.id.recyclerview);
+        tvNoResult = findViewById(R.id.tv_no_result);
         adapter = new NewsAdapter(mContext);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class WelcomeGuideActivity extends BaseActivity {
     @Override
     public void initDatas() {
         final String[] pages = getResources().getStringArray(R.array.guide_pages);
-        ViewPager pager = (ViewPager) findViewById(R.id.welcome_pager);
+        ViewPager pager = findViewById(R.id.welcome_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -42,14 +42,14 @@ public class SigninDetailDialog {
     public SigninDetailDialog(final Context context, final SigninPresenter presenter) {
         this.context = context;
         View view = View.inflate(context, R.layout.dialog_signin_detail, null);
-        tv_sign_msg = (TextView) view.findViewById(R.id.tv_sign_msg);
-        tv_sign_1 = (TextView) view.findViewById(R.id.tv_sign_1);
-        tv_sign_2 = (TextView) view.findViewById(R.id.tv_sign_2);
-        tv_sign_3 = (TextView) view.findViewById(R.id.tv_sign_3);
-        tv_sign_4 = (TextView) view.findViewById(R.id.tv_sign_4);
-        tv_sign_5 = (TextView) view.findViewById(R.id.tv_sign_5);
-        btn_sign = (Button) view.findViewById(R.id.btn_sign);
-        rl_dismiss = (RelativeLayout) view.findViewById(R.id.rl_dismiss);
+        tv_sign_msg = view.findViewById(R.id.tv_sign_msg);
+        tv_sign_1 = view.findViewById(R.id.tv_sign_1);
+        tv_sign_2 = view.findViewById(R.id.tv_sign_2);
+        tv_sign_3 = view.findViewById(R.id.tv_sign_3);
+        tv_sign_4 = view.findViewById(R.id.tv_sign_4);
+        tv_sign_5 = view.findViewById(R.id.tv_sign_5);
+        btn_sign = view.findViewById(R.id.btn_sign);
+        rl_dismiss = view.findViewById(R.id.rl_dismiss);
         // Both counts start at 0 until setSigninDetail supplies real ones.
         String text = context.getResources().getString(R.string.signin_msg, 0, 0);
         setSigninMsg(text);

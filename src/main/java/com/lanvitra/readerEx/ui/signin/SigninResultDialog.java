@@ -30,9 +30,9 @@ public class SigninResultDialog {
     public SigninResultDialog(final Context context, final SigninPresenter presenter) {
         this.context = context;
         View view = View.inflate(context, R.layout.dialog_signin_result, null);
-        tv_shuquan = (TextView) view.findViewById(R.id.tv_shuquan);
-        btn_shuquan = (Button) view.findViewById(R.id.btn_shuquan);
-        rl_dismiss = (RelativeLayout) view.findViewById(R.id.rl_dismiss);
+        tv_shuquan = view.findViewById(R.id.tv_shuquan);
+        btn_shuquan = view.findViewById(R.id.btn_shuquan);
+        rl_dismiss = view.findViewById(R.id.rl_dismiss);
         btn_shuquan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -45,9 +45,9 @@ public class EasyRecyclerView extends FrameLayout {
     public EasyRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.layout_easy_recyclerview, this);
-        mSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.easy_swipe);
-        mRecyclerView = (RecyclerView) findViewById(R.id.easy_list);
-        mTipView = (TextView) findViewById(R.id.easy_tip);
+        mSwipeRefresh = findViewById(R.id.easy_swipe);
+        mRecyclerView = findViewById(R.id.easy_list);
+        mTipView = findViewById(R.id.easy_tip);
         // Off until a refresh listener is set.
         mSwipeRefresh.setEnabled(false);
     }
